@@ -1,0 +1,19 @@
+package com.dorradex.xxlc.business.recharge;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds CashListActivity.viewHolder. ButterKnife.bind in the holder constructor finds this class
+ * by the holder's class name.
+ */
+public final class CashListActivity$viewHolder_ViewBinder implements ViewBinder {
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
+    return createBinding(finder, (CashListActivity.viewHolder) target, source);
+  }
+
+  public Unbinder createBinding(Finder finder, CashListActivity.viewHolder target, Object source) {
+    return new CashListActivity$viewHolder_ViewBinding<>(target, finder, source);
+  }
+}

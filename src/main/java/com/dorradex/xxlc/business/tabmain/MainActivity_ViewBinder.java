@@ -1,0 +1,16 @@
+package com.dorradex.xxlc.business.tabmain;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MainActivity_ViewBinder implements ViewBinder<MainActivity> {
+  @Override
+  public Unbinder bind(Finder finder, MainActivity target, Object source) {
+    return createViewBinding(finder, target, source);
+  }
+
+  public Unbinder createViewBinding(Finder finder, MainActivity target, Object source) {
+    return new MainActivity_ViewBinding<>(target, finder, source);
+  }
+}

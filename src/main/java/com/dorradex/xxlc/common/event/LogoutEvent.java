@@ -1,0 +1,6 @@
+package com.dorradex.xxlc.common.event;
+
+/**
+ * 退出登陆通知事件
+ */
+public class LogoutEvent {}
