@@ -94,13 +94,13 @@ public class ApiFactory {
         // null element. If opening an asset failed, the stream that did not open is null too.
         SSLUtils.SSLParams sslParams = SSLUtils.createSSLParams(new InputStream[]{certificate},bksFile,"KEYSTORE_PASSWORD");
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(interceptor)
-                .a(logging)
+                .addInterceptor(interceptor)
+                .addInterceptor(logging)
                 .sslSocketFactory(sslParams.sslSocketFactory,sslParams.trustManager)
                 .hostnameVerifier(new UnSafeHostnameVerifier())
-                .bw(true)
-                .e(15L , TimeUnit.SECONDS)
-                .f(15L,TimeUnit.SECONDS);
+                .retryOnConnectionFailure(true)
+                .connectTimeout(15L , TimeUnit.SECONDS)
+                .readTimeout(15L,TimeUnit.SECONDS);
 
         // The cache must be attached before build(), because the built client does not pick up
         // later changes to this builder.

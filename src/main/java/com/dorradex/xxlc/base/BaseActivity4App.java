@@ -34,7 +34,7 @@ public abstract class BaseActivity4App<P extends BasePresenter, M extends BaseMo
     protected void initEnv() {
         super.initEnv();
         // mUser is assigned only here in this class, so it keeps the value read during initEnv.
-        mUser = UserManager.OU().OV();
+        mUser = UserManager.getInstance().getUser();
     }
 
     /**

@@ -44,14 +44,14 @@ public abstract class BaseFragment4App<P extends BasePresenter, M extends BaseMo
             parent.removeView(rootView);
         }
         // mUser is read again on every view creation.
-        mUser = UserManager.OU().OV();
+        mUser = UserManager.getInstance().getUser();
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         // This runs before unbind and super.onDestroyView, while the bound views still exist.
-        XxlcApplication.hi().aE(this);
+        XxlcApplication.getInstance().watch(this);
         unbinder.unbind();
         super.onDestroyView();
     }

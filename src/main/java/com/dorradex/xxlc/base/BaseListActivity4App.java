@@ -22,7 +22,7 @@ public abstract class BaseListActivity4App<P extends BasePresenter, M extends Ba
     protected void initEnv() {
         super.initEnv();
         // super.initEnv runs first, then mUser is read.
-        mUser = UserManager.OU().OV();
+        mUser = UserManager.getInstance().getUser();
     }
 
     @Override

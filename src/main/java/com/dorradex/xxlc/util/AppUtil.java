@@ -240,9 +240,9 @@ public class AppUtil {
     public static void checkAppUpdate(MainActivity activity, String version) {
         // The callbacks below show UI, so results are delivered on AndroidSchedulers.mainThread().
         ApiFactory.getInstance().createService(UserApi.class).getAppVersion()
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleResponse((JsonElement) data);

@@ -25,8 +25,8 @@ public class PicUtils {
             if (url != null && !"".equals(url)) {
                 Glide.with(context)
                         .load(url)
-                        .cK()
-                        .E(R.mipmap.ic_launcher)
+                        .crossFade()
+                        .placeholder(R.mipmap.ic_launcher)
                         .into(imageView);
             }
         }
@@ -40,8 +40,8 @@ public class PicUtils {
             if (url != null && !"".equals(url)) {
                 Glide.with(context)
                         .load(url)
-                        .cK()
-                        .E(R.mipmap.icon_avart0)
+                        .crossFade()
+                        .placeholder(R.mipmap.icon_avart0)
                         .into(imageView);
             } else {
                 if (imageView != null) {
@@ -59,8 +59,8 @@ public class PicUtils {
             if (url != null && !"".equals(url)) {
                 Glide.with(context)
                         .load(url)
-                        .cK()
-                        .E(R.mipmap.icon_defult)
+                        .crossFade()
+                        .placeholder(R.mipmap.icon_defult)
                         .into(imageView);
             } else {
                 if (imageView != null) {
@@ -75,22 +75,22 @@ public class PicUtils {
             if (url != null && !"".equals(url)) {
                 Glide.with(context)
                         .load(url)
-                        .cK()
+                        .crossFade()
                         .into(imageView);
             }
         }
     }
 
     /**
-     * resourceId is passed straight to E, so the caller chooses the drawable.
+     * resourceId is passed straight to placeholder, so the caller chooses the drawable.
      */
     public static void loadImageWithPlaceholder(Context context, ImageView imageView, String url, int resourceId) {
         if (context != null) {
             if (url != null && !"".equals(url)) {
                 Glide.with(context)
                         .load(url)
-                        .cK()
-                        .E(resourceId)
+                        .crossFade()
+                        .placeholder(resourceId)
                         .into(imageView);
             }
         }
@@ -104,7 +104,7 @@ public class PicUtils {
             if (resourceId != 0) {
                 Glide.with(context)
                         .load(resourceId)
-                        .cK()
+                        .crossFade()
                         .into(imageView);
             }
         }
@@ -115,8 +115,8 @@ public class PicUtils {
             if (url != null && !"".equals(url)) {
                 Glide.with(context)
                         .load(url)
-                        .cK()
-                        .E(R.mipmap.ic_launcher)
+                        .crossFade()
+                        .placeholder(R.mipmap.ic_launcher)
                         .into(imageView);
             }
         }
@@ -127,8 +127,8 @@ public class PicUtils {
             if (url != null && !"".equals(url)) {
                 Glide.with(context)
                         .load(url)
-                        .cK()
-                        .E(R.mipmap.ic_launcher)
+                        .crossFade()
+                        .placeholder(R.mipmap.ic_launcher)
                         .into(imageView);
             }
         }
@@ -155,8 +155,8 @@ public class PicUtils {
     public static void loadBitmap(Context context, String url, SimpleTarget callback) {
         Glide.with(context)
                 .load(url)
-                .cN()
-                .cx()
+                .asBitmap()
+                .dontAnimate()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {

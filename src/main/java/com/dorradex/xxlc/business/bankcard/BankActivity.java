@@ -244,7 +244,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
             handProgressbar(true);
             hideSoftPanel(userphone);
             codeSent = true;
-            mModel.submitOperation(mUser.userId, cardNo, phone).c(new ApiObserver() {
+            mModel.submitOperation(mUser.userId, cardNo, phone).subscribe(new ApiObserver() {
                 @Override
                 public void onSuccess(Object o) {
                     parseOrderNo((JsonElement) o);
@@ -278,7 +278,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
         // With an initial delay of 0 the first tick is immediate. The label shows 60 down to 1
         // over ticks at 0 to 59 s, and the tick at 60 s finds 0, stops and resets.
         countdownSubscription = Observable.interval(0L, 1, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -314,7 +314,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
         hideSoftPanel(vertify);
         handProgressbar(true);
         verifyCode = vertify.getText().toString();
-        mModel.saveBankInfo(mUser.userId, payAcount, phoneString, originOrderNo, verifyCode).c(new ApiObserver() {
+        mModel.saveBankInfo(mUser.userId, payAcount, phoneString, originOrderNo, verifyCode).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
                 parseOrderNo((JsonElement) o);
@@ -338,7 +338,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
         handProgressbar(false);
         Intent intent = new Intent(this, SafetyGuarantActivity.class);
         // Request code 108 is matched in onActivityResult.
-        intent.putExtra("url", data.qZ());
+        intent.putExtra("url", data.getAsString());
         Log.e("url-------------",data.toString());
         intent.putExtra("title", "银行开户");
         intent.putExtra("action", bankAction);
@@ -370,7 +370,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
         hideSoftPanel(cardnum);
         handProgressbar(true);
 
-        mModel.fetchBank(mUser.userId, payAcount, phone, originOrderNo, verifyCode).c(new ApiObserver() {
+        mModel.fetchBank(mUser.userId, payAcount, phone, originOrderNo, verifyCode).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
                 onBindSuccess((Bank) o);

@@ -20,8 +20,8 @@ public class BiddingModel implements BiddingContract.Model {
         return ApiFactory.getInstance()
                 .createService(UserApi.class)
                 .switchAutoInvestOn(userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -29,8 +29,8 @@ public class BiddingModel implements BiddingContract.Model {
         return ApiFactory.getInstance()
                 .createService(UserApi.class)
                 .switchAutoInvestOff(userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -38,8 +38,8 @@ public class BiddingModel implements BiddingContract.Model {
         return ApiFactory.getInstance()
                 .createService(UserApi.class)
                 .getAutoInvest(userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class BiddingModel implements BiddingContract.Model {
         return ApiFactory.getInstance()
                 .createService(UserApi.class)
                 .setAutoInvest(userId,term,rate,amount,stayAmount,autoInvestStatus)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

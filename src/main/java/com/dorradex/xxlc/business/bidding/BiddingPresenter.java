@@ -12,7 +12,7 @@ public class BiddingPresenter extends BiddingContract.Presenter {
     @Override
     public void disableAutoBidding(int userId) {
         mModel.requestDisableAutoBidding(userId)
-                .c(new ApiObserver<JsonElement>() {
+                .subscribe(new ApiObserver<JsonElement>() {
                     @Override
                     public void onSuccess(JsonElement result) {
                         mView.showAutoBiddingOff();
@@ -35,7 +35,7 @@ public class BiddingPresenter extends BiddingContract.Presenter {
     @Override
     public void quitAutoBidding(int userId) {
         mModel.requestQuitAutoBidding(userId)
-                .c(new ApiObserver<JsonElement>() {
+                .subscribe(new ApiObserver<JsonElement>() {
                     @Override
                     public void onSuccess(JsonElement result) {
                         mView.showAutoBiddingOff();
@@ -56,7 +56,7 @@ public class BiddingPresenter extends BiddingContract.Presenter {
     @Override
     public void loadAutoInvest(int userId) {
         mModel.requestAutoInvest(userId)
-                .c(new ApiObserver<AutoInvest>() {
+                .subscribe(new ApiObserver<AutoInvest>() {
                     @Override
                     public void onSuccess(AutoInvest result) {
                         // The result may be null. showAutoInvest then leaves the form and the
@@ -81,7 +81,7 @@ public class BiddingPresenter extends BiddingContract.Presenter {
         // The view learns of success only through onSettingsSaved, which stores the local copies,
         // updates the cached user and then closes the screen.
         mModel.requestAutoBidding(userId, term, rate, amount, stayAmount, autoInvestStatus)
-                .c(new ApiObserver<JsonElement>() {
+                .subscribe(new ApiObserver<JsonElement>() {
                     @Override
                     public void onSuccess(JsonElement result) {
                         mView.onSettingsSaved();

@@ -172,9 +172,9 @@ public class AddCouponListActivity extends
             // The rate is sent as text: 0.8 becomes "0.8" and 1d becomes "1.0".
             ApiFactory.getInstance().createService(TabRichApi.class)
                     .addCouponByGolds(mUser.userId,rate+"",2)
-                    .g(Schedulers.aht())
-                    .d(AndroidSchedulers.mainThread())
-                    .c(new ApiObserver() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
                         @Override
                         public void onSuccess(Object object) {
                             GoldClaz.BusGold gold = (GoldClaz.BusGold) object;

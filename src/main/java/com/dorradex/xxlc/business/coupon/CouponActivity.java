@@ -57,13 +57,13 @@ public class CouponActivity extends BaseActivity4App<TabPresenter, TabModel> imp
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("CouponActivity");
+        MobclickAgent.onPageStart("CouponActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("CouponActivity");
+        MobclickAgent.onPageEnd("CouponActivity");
     }
 
     @Override

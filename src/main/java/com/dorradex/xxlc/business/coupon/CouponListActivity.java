@@ -177,7 +177,7 @@ public class CouponListActivity extends BaseListActivity4App<TabPresenter, TabMo
 
         // Built here, connected in onStart and disconnected in onStop. The index action is
         // reported after connect and again before disconnect.
-        googleClient = new GoogleApiClient.Builder(this).addApi(AppIndex.Kd).build();
+        googleClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
     }
 
     /**
@@ -185,13 +185,13 @@ public class CouponListActivity extends BaseListActivity4App<TabPresenter, TabMo
      */
     public Action buildAppIndexAction() {
         Thing object = new Thing.Builder()
-            .bb("CouponList Page")
+            .setName("CouponList Page")
             .setUrl(Uri.parse("http://[ENTER-YOUR-URL-HERE]"))
             .build();
 
         return new Action.Builder("http://schema.org/ViewAction")
                 .setObject(object)
-                .ba("http://schema.org/CompletedActionStatus")
+                .setActionStatus("http://schema.org/CompletedActionStatus")
                 .build();
     }
 
@@ -200,14 +200,14 @@ public class CouponListActivity extends BaseListActivity4App<TabPresenter, TabMo
         super.onStart();
 
         googleClient.connect();
-        AppIndex.AppIndexApi.b(googleClient, buildAppIndexAction());
+        AppIndex.AppIndexApi.start(googleClient, buildAppIndexAction());
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        AppIndex.AppIndexApi.c(googleClient, buildAppIndexAction());
+        AppIndex.AppIndexApi.end(googleClient, buildAppIndexAction());
         googleClient.disconnect();
     }
     /**
@@ -221,9 +221,9 @@ public class CouponListActivity extends BaseListActivity4App<TabPresenter, TabMo
             // dialogs.
             ApiFactory.getInstance().createService(TabRichApi.class)
                     .addCouponByGolds(mUser.userId, amount + "", 2)
-                    .g(Schedulers.aht())
-                    .d(AndroidSchedulers.mainThread())
-                    .c(new ApiObserver() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
                         @Override
                         public void onSuccess(Object busGold) {
                             onExchangeSuccess((GoldClaz.BusGold)busGold);

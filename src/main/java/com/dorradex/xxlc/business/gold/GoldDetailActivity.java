@@ -91,7 +91,7 @@ public class GoldDetailActivity extends BaseActivity4App {
             // The goods amount is sent in the form produced by StringUtils.formatAmount, together
             // with the goods type.
             ApiFactory.getInstance().createService(TabRichApi.class).addCouponByGolds(mUser.userId, StringUtils.formatAmount(goldItem.goodsAmount), goldItem.goodsType)
-                    .g(Schedulers.aht()).d(AndroidSchedulers.mainThread()).c(new ApiObserver() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     showExchangeResult((GoldClaz.BusGold) data);

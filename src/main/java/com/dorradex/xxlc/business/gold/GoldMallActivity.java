@@ -185,9 +185,9 @@ public class GoldMallActivity extends BaseActivity4App<LPresenter, LModel> imple
         // Requires mUser to be non-null.
         ApiFactory.getInstance().createService(TabRichApi.class)
                 .getGoldAmount(mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver<GoldClaz.BusGold>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<GoldClaz.BusGold>() {
                     @Override
                     public void onSuccess(GoldClaz.BusGold bus) {
                         usable = bus.usable;
@@ -282,9 +282,9 @@ public class GoldMallActivity extends BaseActivity4App<LPresenter, LModel> imple
         if (JumpManger.checkLoggedIn(getSupportFragmentManager())) {
             userId = SpUtil.getInstance(this).getInt("USER_ID");
             ApiFactory.getInstance().createService(TabHomeApi.class).signIn(userId)
-                    .g(Schedulers.aht())
-                    .d(AndroidSchedulers.mainThread())
-                    .c(new ApiObserver<TabHomeSign>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver<TabHomeSign>() {
                         @Override
                         public void onSuccess(TabHomeSign bus) {
                             // 0 shows the sign dialog and then reloads the balance. Any other

@@ -154,7 +154,7 @@ public class ForgetPasActivity1 extends BaseActivity4App<LPresenter,LModel> impl
         }else{
             // Both onCodeSent and onError hide this progress bar again.
             handProgressbar(true);
-            mModel.sendSmsCode(phone).c(new ApiObserver<JsonElement>() {
+            mModel.sendSmsCode(phone).subscribe(new ApiObserver<JsonElement>() {
                 @Override
                 public void onSuccess(JsonElement result) {
                     onCodeSent(result);
@@ -185,8 +185,8 @@ public class ForgetPasActivity1 extends BaseActivity4App<LPresenter,LModel> impl
 
     private void startCountdown() {
         //RxJava定时器
-        countdownSubscription =  Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.mainThread())
+        countdownSubscription =  Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -260,13 +260,13 @@ public class ForgetPasActivity1 extends BaseActivity4App<LPresenter,LModel> impl
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("ForgetPasActivity1");
+        MobclickAgent.onPageStart("ForgetPasActivity1");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("ForgetPasActivity1");
+        MobclickAgent.onPageEnd("ForgetPasActivity1");
     }
     @Override
     protected void onDestroy() {

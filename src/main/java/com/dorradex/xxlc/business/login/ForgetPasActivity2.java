@@ -53,13 +53,13 @@ public class ForgetPasActivity2 extends BaseActivity4App<LPresenter, LModel> imp
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("ForgetPasActivity2");
+        MobclickAgent.onPageStart("ForgetPasActivity2");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("ForgetPasActivity2");
+        MobclickAgent.onPageEnd("ForgetPasActivity2");
     }
 
     @Override

@@ -27,8 +27,9 @@ import rx.schedulers.Schedulers;
 
 /**
  * Model half of LContract. Each method gets a service from ApiFactory.getInstance() and returns
- * that service's Observable with g(Schedulers.aht()) and then d(AndroidSchedulers.mainThread())
- * applied. No state is held between calls, and a fresh service is requested each time.
+ * that service's Observable with subscribeOn(Schedulers.io()) and then
+ * observeOn(AndroidSchedulers.mainThread()) applied. No state is held between calls, and a fresh
+ * service is requested each time.
  */
 public class LModel implements LContract.Model {
 
@@ -37,22 +38,22 @@ public class LModel implements LContract.Model {
         // Arguments reach UserApi.login in the order they were received. LPresenter reaches this
         // method through its own updatePhone, not through a method named login.
         return ApiFactory.getInstance().createService(UserApi.class).login(first, second, third)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<GoldClaz>> loadGoldClaz(int id) {
         return ApiFactory.getInstance().createService(UserApi.class).getUserGold(id)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<UserAcount>> loadUserAcount(int id) {
         return ApiFactory.getInstance().createService(UserApi.class).getUserAccount(id)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -62,8 +63,8 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<JsonElement>> verifyAction(int id, String first, String second) {
         return ApiFactory.getInstance().createService(UserApi.class).modifyPassword(id, first, second)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -72,22 +73,22 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<JsonElement>> performOperation(int id, String first, String second) {
         return ApiFactory.getInstance().createService(UserApi.class).authRealName( id, first, second)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<Bank>> loadBank(int id) {
         return ApiFactory.getInstance().createService(UserApi.class).getNewBankInfo(id)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<JsonElement>> saveBankInfo(int id, String first, String second, String third, String fourth) {
         return ApiFactory.getInstance().createService(UserApi.class).openAccount(id, first, second, third, fourth)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -98,8 +99,8 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<Bank>> fetchBank(int id, String first, String second, String third, String fourth) {
         return ApiFactory.getInstance().createService(UserApi.class).confirmBankBinding(id, first, second, third, fourth)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -108,8 +109,8 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<JsonElement>> checkPhone(String value) {
         return ApiFactory.getInstance().createService(UserApi.class).sendRegisterCode(value)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -118,8 +119,8 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<JsonElement>> loadBankList(int id) {
         return ApiFactory.getInstance().createService(UserApi.class).getRandomKey(id)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -128,15 +129,15 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<JsonElement>> updateField(int id, String value) {
         return ApiFactory.getInstance().createService(UserApi.class).quickRecharge(id, value, 1)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<JsonElement>> submitOperation(int id, String first, String second) {
         return ApiFactory.getInstance().createService(UserApi.class).sendBankBindCode(id, first, second)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -145,15 +146,15 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<JsonElement>> submitApplication(int id, String first, String second, String third, String fourth, String fifth, int option) {
         return ApiFactory.getInstance().createService(UserApi.class).confirmQuickRecharge(id, first, second, third, fourth, fifth, option)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<JsonElement>> sendSmsCode(String value) {
         return ApiFactory.getInstance().createService(UserApi.class).sendForgetPasswordCode(value)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -162,22 +163,22 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<JsonElement>> updatePhone(String first, String second, String third) {
         return ApiFactory.getInstance().createService(UserApi.class).resetPassword(first, second, third)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<JsonElement>> submitMap(HashMap<String, String> params) {
         return ApiFactory.getInstance().createService(UserApi.class).register(params)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<JsonElement>> uploadFile(MultipartBody.Part part) {
         return ApiFactory.getInstance().createService(UserApi.class).uploadFile(part)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -186,8 +187,8 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<JsonElement>> deleteField(int id, String value) {
         return ApiFactory.getInstance().createService(UserApi.class).updatePhoto(id, value)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -197,22 +198,22 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<JsonElement>> loadSignInfo(int id) {
         return ApiFactory.getInstance().createService(TabRichApi.class).getMessageAmount(id)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<SignItem>> loadSignItem(int id) {
         return ApiFactory.getInstance().createService(TabHomeApi.class).getSignInfo(id)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<GoldClaz>> loadGoldPage(int id, int second, int third) {
         return ApiFactory.getInstance().createService(UserApi.class).getGoldLog(id, second, third)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -221,8 +222,8 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<ArrayList<GoldItem>>> loadGoldItems(Integer first, Integer second) {
         return ApiFactory.getInstance().createService(UserApi.class).getGoldCoupons(first, second)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -231,15 +232,15 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<PayOrder>> createPayOrder(int id, double amount) {
         return ApiFactory.getInstance().createService(UserApi.class).recharge(id, amount)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<JsonElement>> submitWithFiles(String first, String second, String[] values) {
         return ApiFactory.getInstance().createService(UserApi.class).submitSuggestion(first, second, values)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -248,8 +249,8 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<JsonElement>> submitIntPair(int first, int second) {
         return ApiFactory.getInstance().createService(UserApi.class).getContractUrl(first, second)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -258,14 +259,14 @@ public class LModel implements LContract.Model {
     @Override
     public Observable<ApiResult<OperationalClaz>> loadOperationalClaz() {
         return ApiFactory.getInstance().createService(UserApi.class).recordStat()
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<JsonElement>> submitParams(Map<String, String> params) {
         return ApiFactory.getInstance().createService(UserApi.class).withdrawCashByMap(params)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

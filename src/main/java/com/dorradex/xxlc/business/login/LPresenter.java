@@ -29,7 +29,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void updatePhone(String first, String second, String third) {
         // Runs the login request and shows a User, even though this method is named updatePhone.
-        mModel.login(first, second, third).c(new ApiObserver() {
+        mModel.login(first, second, third).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 // The cast throws ClassCastException if the payload is not a User. A null payload
@@ -60,7 +60,7 @@ public class LPresenter extends LContract.Presenter {
 
     @Override
     public void loadGoldClaz(int id) {
-        mModel.loadGoldClaz(id).c(new ApiObserver() {
+        mModel.loadGoldClaz(id).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showGoldClaz((GoldClaz) data);
@@ -84,7 +84,7 @@ public class LPresenter extends LContract.Presenter {
 
     @Override
     public void loadGoldItems(Integer first, Integer second) {
-        mModel.loadGoldItems(first, second).c(new ApiObserver() {
+        mModel.loadGoldItems(first, second).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 // Unchecked cast: erasure means only ArrayList is checked here. The GoldItem
@@ -112,7 +112,7 @@ public class LPresenter extends LContract.Presenter {
     public void loadBankList(int id) {
         // Loads the UserAcount through mModel.loadUserAcount. No bank list is fetched, whatever
         // the method name says.
-        mModel.loadUserAcount(id).c(new ApiObserver() {
+        mModel.loadUserAcount(id).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showUserAcount((UserAcount) data);
@@ -137,7 +137,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void verifyAction(int id, String first, String second) {
         // Ends at UserApi.modifyPassword.
-        mModel.verifyAction(id, first, second).c(new ApiObserver() {
+        mModel.verifyAction(id, first, second).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -162,7 +162,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void performOperation(int id, String first, String second) {
         // Ends at UserApi.authRealName.
-        mModel.performOperation(id, first, second).c(new ApiObserver() {
+        mModel.performOperation(id, first, second).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -187,7 +187,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void loadSignInfo(int id) {
         // Loads a Bank through mModel.loadBank (getNewBankInfo), not sign info.
-        mModel.loadBank(id).c(new ApiObserver() {
+        mModel.loadBank(id).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showBank((Bank) data);
@@ -212,7 +212,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void fetchBank(int id, String first, String second, String third, String fourth) {
         // Calls mModel.saveBankInfo, which goes to openAccount, so only JSON comes back.
-        mModel.saveBankInfo(id, first, second, third, fourth).c(new ApiObserver() {
+        mModel.saveBankInfo(id, first, second, third, fourth).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -237,7 +237,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void saveBankInfo(int id, String first, String second, String third, String fourth) {
         // Calls mModel.fetchBank, which goes to confirmBankBinding, so a Bank comes back.
-        mModel.fetchBank(id, first, second, third, fourth).c(new ApiObserver() {
+        mModel.fetchBank(id, first, second, third, fourth).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showBank((Bank) data);
@@ -263,7 +263,7 @@ public class LPresenter extends LContract.Presenter {
     public void sendSmsCode(String value) {
         // Calls mModel.checkPhone, which sends the register code. The forgot-password code goes
         // through sendSmsCodeForgot.
-        mModel.checkPhone(value).c(new ApiObserver() {
+        mModel.checkPhone(value).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -288,7 +288,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void updateField(int id, String value) {
         // Ends at quickRecharge, with the third argument fixed at 1 by the model.
-        mModel.updateField(id, value).c(new ApiObserver() {
+        mModel.updateField(id, value).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -313,7 +313,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void loadUserAcount(int id, String first, String second) {
         // Sends the bank-binding code through mModel.submitOperation; no account is loaded.
-        mModel.submitOperation(id, first, second).c(new ApiObserver() {
+        mModel.submitOperation(id, first, second).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -338,7 +338,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void submitApplication(int id, String first, String second, String third, String fourth, String fifth, int option) {
         // The option int is passed through unchanged to confirmQuickRecharge.
-        mModel.submitApplication(id, first, second, third, fourth, fifth, option).c(new ApiObserver() {
+        mModel.submitApplication(id, first, second, third, fourth, fifth, option).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -363,7 +363,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void sendSmsCodeForgot(String value) {
         // Calls mModel.sendSmsCode, which ends at sendForgetPasswordCode.
-        mModel.sendSmsCode(value).c(new ApiObserver() {
+        mModel.sendSmsCode(value).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -388,7 +388,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void resetPassword(String first, String second, String third) {
         // Calls mModel.updatePhone, which ends at UserApi.resetPassword.
-        mModel.updatePhone(first, second, third).c(new ApiObserver() {
+        mModel.updatePhone(first, second, third).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -413,7 +413,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void submitMap(HashMap<String, String> params) {
         // Ends at UserApi.register with the map passed as given.
-        mModel.submitMap(params).c(new ApiObserver() {
+        mModel.submitMap(params).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -437,7 +437,7 @@ public class LPresenter extends LContract.Presenter {
 
     @Override
     public void uploadFile(MultipartBody.Part part) {
-        mModel.uploadFile(part).c(new ApiObserver() {
+        mModel.uploadFile(part).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -463,7 +463,7 @@ public class LPresenter extends LContract.Presenter {
     public void loadSignItem(int id) {
         // Calls mModel.loadSignInfo, which ends at TabRichApi.getMessageAmount and returns JSON,
         // not a SignItem.
-        mModel.loadSignInfo(id).c(new ApiObserver() {
+        mModel.loadSignInfo(id).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -487,7 +487,7 @@ public class LPresenter extends LContract.Presenter {
 
     @Override
     public void loadGoldPage(int id, int second, int third) {
-        mModel.loadGoldPage(id, second, third).c(new ApiObserver() {
+        mModel.loadGoldPage(id, second, third).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showGoldClaz((GoldClaz) data);
@@ -512,7 +512,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void deleteField(int id, String value) {
         // Ends at UserApi.updatePhoto.
-        mModel.deleteField(id, value).c(new ApiObserver() {
+        mModel.deleteField(id, value).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -538,7 +538,7 @@ public class LPresenter extends LContract.Presenter {
     public void createPayOrder(int id, double amount) {
         // The amount goes to recharge unchanged, and the PayOrder is handed to the view as
         // received.
-        mModel.createPayOrder(id, amount).c(new ApiObserver() {
+        mModel.createPayOrder(id, amount).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showPayOrder((PayOrder) data);
@@ -562,7 +562,7 @@ public class LPresenter extends LContract.Presenter {
 
     @Override
     public void submitWithFiles(String first, String second, String[] values) {
-        mModel.submitWithFiles(first, second, values).c(new ApiObserver() {
+        mModel.submitWithFiles(first, second, values).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -587,7 +587,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void submitIntPair(int first, int second) {
         // Ends at UserApi.getContractUrl.
-        mModel.submitIntPair(first, second).c(new ApiObserver() {
+        mModel.submitIntPair(first, second).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
@@ -614,7 +614,7 @@ public class LPresenter extends LContract.Presenter {
 
         // Calls mModel.loadSignItem, which reaches TabHomeApi.getSignInfo, so the view receives a
         // SignItem.
-        mModel.loadSignItem(id).c(new ApiObserver() {
+        mModel.loadSignItem(id).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showSignItem((SignItem) data);
@@ -639,7 +639,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void loadOperationalClaz() {
 
-        mModel.loadOperationalClaz().c(new ApiObserver() {
+        mModel.loadOperationalClaz().subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showOperationalClaz((OperationalClaz) data);
@@ -664,7 +664,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void submitParams(Map<String, String> params) {
         // Ends at UserApi.withdrawCashByMap with the map passed as given.
-        mModel.submitParams(params).c(new ApiObserver() {
+        mModel.submitParams(params).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);

@@ -221,7 +221,7 @@ public class RegisterActivity extends BaseActivity4App<LPresenter, LModel> imple
         handProgressbar(true);
         codeSent = true;
         hideSoftPanel(usernameEt);
-        mModel.checkPhone(phoneNumber).c(new ApiObserver() {
+        mModel.checkPhone(phoneNumber).subscribe(new ApiObserver() {
 
             @Override
             public void onSuccess(Object object) {
@@ -247,7 +247,7 @@ public class RegisterActivity extends BaseActivity4App<LPresenter, LModel> imple
      */
     private void startCountdown() {
         // The subscription is kept so the tick handler and onDestroy can stop it.
-        countdownSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS).d(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 onCountdownTick((Long) o);
@@ -320,9 +320,9 @@ public class RegisterActivity extends BaseActivity4App<LPresenter, LModel> imple
         String username = usernameEt.getText().toString();
         String pwd = passwdEt.getText().toString();
         mModel.login(username, pwd, SpUtil.getInstance(this).getString("CLIENTID"))
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
 
                     @Override
                     public void onSuccess(Object object) {

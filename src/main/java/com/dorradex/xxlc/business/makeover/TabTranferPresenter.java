@@ -13,7 +13,7 @@ public class TabTranferPresenter extends TabTranferContract.Presenter {
 
     @Override
     void loadDetail(int productId) {
-        mModel.fetchTransferDetail(productId).c(new ApiObserver<TransferDetail>() {
+        mModel.fetchTransferDetail(productId).subscribe(new ApiObserver<TransferDetail>() {
             @Override
             public void onSuccess(TransferDetail tranferList) {
                 showDetail(tranferList);
@@ -39,7 +39,7 @@ public class TabTranferPresenter extends TabTranferContract.Presenter {
 
     @Override
     public void loadMakeOverList(int clear, int page, int limit, int status) {
-        mModel.fetchMakeOverList(clear, page, limit, status).c(new ApiObserver<MakeOverList>() {
+        mModel.fetchMakeOverList(clear, page, limit, status).subscribe(new ApiObserver<MakeOverList>() {
 
             @Override
             public void onSuccess(MakeOverList tranferList) {
@@ -64,7 +64,7 @@ public class TabTranferPresenter extends TabTranferContract.Presenter {
 
     @Override
     void loadInvest(int id, int page, int limit) {
-        mModel.fetchInvest(id, page, limit).c(new ApiObserver<Inverst>() {
+        mModel.fetchInvest(id, page, limit).subscribe(new ApiObserver<Inverst>() {
             @Override
             public void onSuccess(Inverst inverstList) {
                 showInvest(inverstList);

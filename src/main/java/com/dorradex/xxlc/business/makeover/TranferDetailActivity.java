@@ -188,14 +188,14 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
   @Override
   protected void onResume() {
     super.onResume();
-    MobclickAgent.gN("ProjectDetailActivity");
+    MobclickAgent.onPageStart("ProjectDetailActivity");
   }
 
   //统计录入
   @Override
   protected void onPause() {
     super.onPause();
-    MobclickAgent.gO("ProjectDetailActivity");
+    MobclickAgent.onPageEnd("ProjectDetailActivity");
   }
 
   /**
@@ -211,9 +211,9 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
     if (mUser != null) {
       ApiFactory.getInstance().create(UserApi.class)
           .getUserAccount(mUser.userId)
-          .g(Schedulers.ahE())
-          .d(AndroidSchedulers.mainThread())
-          .c(new ApiObserver() {
+          .subscribeOn(Schedulers.newThread())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ApiObserver() {
 
             @Override
             public void onSuccess(Object data) {
@@ -297,9 +297,9 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
     if (UserManager.getInstance().getUser() != null) {
       ApiFactory.getInstance().create(UserApi.class)
           .getTradePasswordUrl(mUser.userId)
-          .g(Schedulers.ahE())
-          .d(AndroidSchedulers.mainThread())
-          .c(new ApiObserver() {
+          .subscribeOn(Schedulers.newThread())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
               onTradeUrlReceived((String) data);
@@ -499,7 +499,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
         // With a rate coupon the server computes the interest. err_code 1 carries the amount in
         // "data"; any other code shows "msg".
         handProgressbar(true);
-        mModel.submitOrder(projectId, item, rateCoupon.id, 1).c(new Observer<Object>() {
+        mModel.submitOrder(projectId, item, rateCoupon.id, 1).subscribe(new Observer<Object>() {
           @Override
           public void onCompleted() {
             handProgressbar(false);
@@ -541,7 +541,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
    * formatMoney.
    */
   private void fetchInterestFromServer(String item) {
-    mModel.submitOrder(projectId, item, 0).c(new Observer<Object>() {
+    mModel.submitOrder(projectId, item, 0).subscribe(new Observer<Object>() {
       @Override
       public void onCompleted() {
 

@@ -86,13 +86,13 @@ public class AuthAcivity extends BaseActivity4App<LPresenter,LModel> implements 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("AuthAcivity");
+        MobclickAgent.onPageStart("AuthAcivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("AuthAcivity");
+        MobclickAgent.onPageEnd("AuthAcivity");
     }
 
     /**
@@ -100,9 +100,9 @@ public class AuthAcivity extends BaseActivity4App<LPresenter,LModel> implements 
      */
     private void loadRealNameInfo(){
         ApiFactory.getInstance().createService(UserApi.class).getRealnameInfo(mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object beanResponse) {
                 showUserInfo((User) beanResponse);

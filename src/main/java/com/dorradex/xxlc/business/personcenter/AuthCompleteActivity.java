@@ -44,13 +44,13 @@ public class AuthCompleteActivity extends BaseActivity4App<LPresenter, LModel> {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("AuthCompleteActivity");
+        MobclickAgent.onPageStart("AuthCompleteActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("AuthCompleteActivity");
+        MobclickAgent.onPageEnd("AuthCompleteActivity");
     }
 
     @Override

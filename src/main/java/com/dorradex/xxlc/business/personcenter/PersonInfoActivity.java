@@ -177,9 +177,9 @@ public class PersonInfoActivity extends BaseActivity4App {
     public void loadVipLevel() {
         ApiFactory.getInstance().createService(UserApi.class)
                 .getUserVip(mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object model) {
                         showVipIcon((JsonElement) model);
@@ -249,9 +249,9 @@ public class PersonInfoActivity extends BaseActivity4App {
     public void loadUserStatus() {
         ApiFactory.getInstance().createService(UserApi.class)
                 .getUserStatus(mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object model) {
                         applyUserStatus((JsonElement) model);
@@ -332,9 +332,9 @@ public class PersonInfoActivity extends BaseActivity4App {
     private void loadSetDealPasswordUrl() {
         ApiFactory.getInstance().createService(UserApi.class)
                 .setTradePassword(mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf())
-                .c(new ApiObserver<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<String>() {
                     /**
                      * 成功回调
                      *
@@ -371,9 +371,9 @@ public class PersonInfoActivity extends BaseActivity4App {
     private void loadEditDealPasswordUrl() {
         ApiFactory.getInstance().createService(UserApi.class)
                 .modifyTradePassword(mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf())
-                .c(new ApiObserver<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<String>() {
                     /**
                      * 成功回调
                      *

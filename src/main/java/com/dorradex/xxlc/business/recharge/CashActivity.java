@@ -146,13 +146,13 @@ public class CashActivity extends BaseActivity4App<TabPresenter, TabModel> imple
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("CashActivity");
+        MobclickAgent.onPageStart("CashActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("CashActivity");
+        MobclickAgent.onPageEnd("CashActivity");
     }
 
     /**
@@ -171,9 +171,9 @@ public class CashActivity extends BaseActivity4App<TabPresenter, TabModel> imple
     private void loadCashFee(){
         ApiFactory.getInstance().createService(TabRichApi.class)
                 .getFeeAmount(mUser.userId,1)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .d(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         handProgressbar(false);
@@ -219,9 +219,9 @@ public class CashActivity extends BaseActivity4App<TabPresenter, TabModel> imple
     private void loadBankCard() {
         ApiFactory.getInstance().createService(UserApi.class)
                 .getNewBankInfo(mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         Bank bank = (Bank) data;

@@ -33,13 +33,13 @@ public class CashDetailActivity extends BaseActivity4App {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("CashDetailActivity");
+        MobclickAgent.onPageStart("CashDetailActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("CashDetailActivity");
+        MobclickAgent.onPageEnd("CashDetailActivity");
     }
 
     @Override

@@ -179,13 +179,13 @@ public class RechargeActivity extends BaseActivity4App<LPresenter, LModel> imple
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("RechargeActivity");
+        MobclickAgent.onPageStart("RechargeActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("RechargeActivity");
+        MobclickAgent.onPageEnd("RechargeActivity");
     }
 
     /**
@@ -218,9 +218,9 @@ public class RechargeActivity extends BaseActivity4App<LPresenter, LModel> imple
         // reads it. A null result keeps the earlier card on screen.
         ApiFactory.getInstance().createService(UserApi.class).
                 getNewBankInfo(mUser.userId).
-                g(Schedulers.aht())
-                .d(AndroidSchedulers.adf())
-                .c(new ApiObserver<Bank>() {
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<Bank>() {
                     @Override
                     public void onSuccess(Bank result) {
                         handleBank(result);

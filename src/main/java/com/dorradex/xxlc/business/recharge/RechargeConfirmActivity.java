@@ -128,7 +128,7 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
     private String randomKey;
 
     private void fetchRandomKey() {
-        mModel.loadBankList(mUser.userId).c(new ApiObserver() {
+        mModel.loadBankList(mUser.userId).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
                 handleRandomKeyResponse((JsonElement) o);
@@ -171,17 +171,17 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
         edtPassGuard.setButtonPress(true);
         doAction action = new doAction() {
             @Override
-            public void bY() {
+            public void doActionFunction() {
 
             }
         };
-        edtPassGuard.m(true);
+        edtPassGuard.useNumberPad(true);
         edtPassGuard.setKeyBoardHideAction(action);
         edtPassGuard.setKeyBoardShowAction(action);
         edtPassGuard.setWatchOutside(true);
-        edtPassGuard.bS();
+        edtPassGuard.initPassGuardKeyBoard();
         edtPassGuard.setEncrypt(true);
-        edtPassGuard.o(true);
+        edtPassGuard.needScrollView(true);
         edtPassGuard.setScrollView(ll_container);
         // The password input is limited to six characters.
         edtPassGuard.setMaxLength(6);
@@ -196,7 +196,7 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
                 // The countdown starts right away, whatever the request's result, so the button
                 // stays disabled for the full 60 seconds.
                 startCountdown();
-                mModel.updateField(mUser.userId, money).c(new ApiObserver() {
+                mModel.updateField(mUser.userId, money).subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         handleOriginOrderResponse((JsonElement) o);
@@ -267,14 +267,14 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
      * Polls the order by originOrderNo; the result argument is not read.
      */
     public void startOrderQuery(JsonElement result) {
-        orderQuerySubscription = Observable.s(3, TimeUnit.SECONDS).lw(3).d(Schedulers.aht()).subscribe(new Action1() {
+        orderQuerySubscription = Observable.interval(3, TimeUnit.SECONDS).take(3).observeOn(Schedulers.io()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 queryOrderStatus((Long) o);
             }
 
             public void queryOrderStatus(final Long pollIndex) {
-                ApiFactory.getInstance().createService(TabProApi.class).getOrder(originOrderNo).c(new ApiObserver() {
+                ApiFactory.getInstance().createService(TabProApi.class).getOrder(originOrderNo).subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         handleOrderStatusResponse((JsonElement) o);
@@ -362,8 +362,8 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
     private void startCountdown() {
         // The first call shows 60 and the sixtieth shows 1; the next call finds 0, unsubscribes,
         // resets to 60 and re-enables the button.
-        countdownSubscription = Observable.a(0, 1, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.mainThread())
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -394,7 +394,7 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
     protected void onStop() {
         super.onStop();
         // A long toast warns the user when this check returns false as the activity stops.
-        if (!PassGuardEdit.q(this)) {
+        if (!PassGuardEdit.checkActivity(this)) {
             Toast.makeText(this, "您的界面被覆盖，请确认环境是否安全！", Toast.LENGTH_LONG).show();
         }
     }

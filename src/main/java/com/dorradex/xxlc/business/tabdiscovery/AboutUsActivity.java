@@ -98,7 +98,7 @@ public class AboutUsActivity extends BaseActivity4App{
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            LogUtil.E(url + "onPageFinished");
+            LogUtil.logError(url + "onPageFinished");
             // Runs for every finished page, including ones opened from in-page links.
             progressBar.setVisibility(View.GONE);
         }

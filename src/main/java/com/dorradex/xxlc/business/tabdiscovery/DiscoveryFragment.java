@@ -262,9 +262,9 @@ public class DiscoveryFragment extends BaseFragment4App<TabDisPresenter, TabDisM
         // list falls back to bundled icons.
         ApiFactory.getInstance().createService(TabHomeApi.class)
                 .getHomeButtons(1, 3)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleTabIcons((ArrayList<TabIcon>) data);

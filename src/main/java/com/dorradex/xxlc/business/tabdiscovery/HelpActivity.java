@@ -111,9 +111,9 @@ public class HelpActivity extends BaseListActivity4App implements View.OnClickLi
     private void openSobotChat() {
         //设置聊天界面的标题样式：使用公司名称
         SobotApi.setChatTitleDisplayMode(getApplicationContext(), SobotChatTitleDisplayMode.ShowCompanyName, "示例金融");
-        SobotApi.b(getApplicationContext(), 0);
+        SobotApi.hideHistoryMsg(getApplicationContext(), 0);
         SobotApi.setNotificationFlag(getApplicationContext(), true, R.drawable.sobot_logo_small_icon, R.drawable.sobot_logo_icon);
-        SobotApi.aV(getApplicationContext());
+        SobotApi.initSobotChannel(getApplicationContext());
         Information info = buildConsultingInfo(null == UserManager.getInstance().getUserInfo() ? 0 : UserManager.getInstance().getUserInfo()
                 .userId, "");
 
@@ -127,34 +127,34 @@ public class HelpActivity extends BaseListActivity4App implements View.OnClickLi
     public Information buildConsultingInfo(int userId, String phone) {
         Information information = new Information();
 
-        information.eo(Env.pushAppSecret);
+        information.setAppkey(Env.pushAppSecret);
 
         //设置用户id(可不传)
         if (userId != 0)
-            information.eC(userId + "");
-        information.ez(phone);
+            information.setUid(userId + "");
+        information.setTel(phone);
         information.setPhone("10000000000");
-        information.fQ(0);
-        information.ex("");
-        information.ey("");
+        information.setTranReceptionistFlag(0);
+        information.setReceptionistId("");
+        information.setSkillSetId("");
 
-        information.aC(true);
-        information.aB(false);
-        information.fP(3);
-        information.az(true);
-        information.ay(true);
+        information.setArtificialIntelligence(true);
+        information.setUseRobotVoice(false);
+        information.setArtificialIntelligenceNum(3);
+        information.setUseVoice(true);
+        information.setShowSatisfaction(true);
 
         ConsultingContent consultingContent = new ConsultingContent();
-        consultingContent.ek("约好标title");
-        consultingContent.ej("https://timgsa" +
+        consultingContent.setSobotGoodsTitle("约好标title");
+        consultingContent.setSobotGoodsImgUrl("https://timgsa" +
                 ".baidu.com/timg?image&quality=80&size=b9999_10000&sec=1489643603&di" +
                 "=acabbea16934c9c280256b6cfbbda0b8&imgtype=jpg&er=1&src=http%3A%2F%2Fimg4" +
                 ".duitang.com%2Fuploads%2Fitem%2F201412%2F06%2F20141206223956_ZG8Eu.gif");
-        consultingContent.ei("约好标content");
-        consultingContent.el("约好标des");
-        consultingContent.eh("约好标");
+        consultingContent.setSobotGoodsFromUrl("约好标content");
+        consultingContent.setSobotGoodsDescribe("约好标des");
+        consultingContent.setSobotGoodsLable("约好标");
 
-        information.a(null);
+        information.setConsultingContent(null);
 
         return information;
     }

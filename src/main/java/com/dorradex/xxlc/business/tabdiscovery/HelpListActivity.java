@@ -56,9 +56,9 @@ public class HelpListActivity extends BaseListActivity4App {
         // that is the one onDestroy can cancel.
         subscription = ApiFactory.getInstance().createService(TabDisApi.class)
                 .getHelpAnswers(type, 20, mCurrentPage)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleHelpList((HelpClaz)data);

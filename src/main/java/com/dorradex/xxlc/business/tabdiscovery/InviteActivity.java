@@ -39,13 +39,13 @@ public class InviteActivity extends BaseActivity4App {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("InviteActivity");
+        MobclickAgent.onPageStart("InviteActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("InviteActivity");
+        MobclickAgent.onPageEnd("InviteActivity");
     }
 
     @Override

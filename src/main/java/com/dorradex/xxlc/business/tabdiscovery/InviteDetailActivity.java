@@ -56,13 +56,13 @@ public class InviteDetailActivity extends BaseActivity4App<TabDisPresenter,TabDi
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("InviteDetailActivity");
+        MobclickAgent.onPageStart("InviteDetailActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("InviteDetailActivity");
+        MobclickAgent.onPageEnd("InviteDetailActivity");
     }
 
     @Override

@@ -36,13 +36,13 @@ public class NewActivitys extends BaseActivity4App {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("NewActivitys");
+        MobclickAgent.onPageStart("NewActivitys");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("NewActivitys");
+        MobclickAgent.onPageEnd("NewActivitys");
     }
 
     @Override

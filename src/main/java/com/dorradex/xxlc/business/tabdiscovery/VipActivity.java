@@ -68,13 +68,13 @@ public class VipActivity extends BaseActivity4App {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("VipActivity");
+        MobclickAgent.onPageStart("VipActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("VipActivity");
+        MobclickAgent.onPageEnd("VipActivity");
     }
 
     @Override
@@ -94,8 +94,8 @@ public class VipActivity extends BaseActivity4App {
             // one. The progress bar is hidden again in both showVipInfo and onError.
             handProgressbar(true);
             ApiFactory.getInstance().createService(UserApi.class).getUserVip(
-                    mUser.userId).g(Schedulers.aht()).d(AndroidSchedulers.mainThread())
-                    .c(new ApiObserver() {
+                    mUser.userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
 
                         @Override
                         public void onSuccess(Object data) {

@@ -54,13 +54,13 @@ public class WxListActivity extends BaseListActivity4App<TabDisPresenter, TabDis
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("WxListActivity");
+        MobclickAgent.onPageStart("WxListActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("WxListActivity");
+        MobclickAgent.onPageEnd("WxListActivity");
     }
 
     @Override

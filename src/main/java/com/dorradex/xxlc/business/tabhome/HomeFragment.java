@@ -695,16 +695,16 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
                             case 720:
                                 bitmap = Glide.with(getActivity())
                                         .load(project.itemTagUrl)
-                                        .cN()
-                                        .cv()
+                                        .asBitmap()
+                                        .centerCrop()
                                         .into(StringUtils.dp2px(getActivity(), 102),
                                                 StringUtils.dp2px(getActivity(), 36)).get();
                                 break;
                             default:
                                 bitmap = Glide.with(getActivity())
                                         .load(project.itemTagUrl)
-                                        .cN()
-                                        .cv()
+                                        .asBitmap()
+                                        .centerCrop()
                                         .into(StringUtils.dp2px(getActivity(), 141),
                                                 StringUtils.dp2px(getActivity(), 50)).get();
                                 break;
@@ -840,16 +840,16 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
                                 case 720:
                                     bitmap = Glide.with(getActivity())
                                             .load(basItemExt.getItemTagUrl())
-                                            .cN()
-                                            .cv()
+                                            .asBitmap()
+                                            .centerCrop()
                                             .into(StringUtils.dp2px(getActivity(), 102),
                                                     StringUtils.dp2px(getActivity(), 36)).get();
                                     break;
                                 default:
                                     bitmap = Glide.with(getActivity())
                                             .load(basItemExt.getItemTagUrl())
-                                            .cN()
-                                            .cv()
+                                            .asBitmap()
+                                            .centerCrop()
                                             .into(StringUtils.dp2px(getActivity(), 141),
                                                     StringUtils.dp2px(getActivity(), 50)).get();
                                     break;
@@ -1016,9 +1016,9 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
         // thread.
         ApiFactory.getInstance().createService(TabHomeApi.class)
                 .getHomeButtons(1,2)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleTabIcons((ArrayList<TabIcon>) data);

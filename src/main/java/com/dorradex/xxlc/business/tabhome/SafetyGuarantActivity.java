@@ -166,9 +166,9 @@ public class SafetyGuarantActivity extends BaseActivity4App {
                         }
                         case 1: {
                             if (mUser != null) {
-                                ApiFactory.getInstance().createService(UserApi.class).getShareInfo(mUser.userId).g(Schedulers.aht())
-                                        .d(AndroidSchedulers.mainThread())
-                                        .c(new ApiObserver() {
+                                ApiFactory.getInstance().createService(UserApi.class).getShareInfo(mUser.userId).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new ApiObserver() {
                                             @Override
                                             public void onSuccess(Object data) {
                                                 handleData((JsonElement) data);
@@ -308,8 +308,8 @@ public class SafetyGuarantActivity extends BaseActivity4App {
     }
 
     private void checkRiskStatus() {
-        ApiFactory.getInstance().createService(UserApi.class).getUserStatus(mUser.userId).g(Schedulers.aht()).d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+        ApiFactory.getInstance().createService(UserApi.class).getUserStatus(mUser.userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleData((JsonElement) data);

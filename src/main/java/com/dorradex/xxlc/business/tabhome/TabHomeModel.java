@@ -29,29 +29,29 @@ public class TabHomeModel implements TabHomeContract.Model {
         // The banner list comes from getSelectedPictures. The single banner in getBanner comes
         // from getPopPicture instead.
         return ApiFactory.getInstance().createService(TabHomeApi.class).getSelectedPictures()
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<Project>> getProject() {
         return ApiFactory.getInstance().createService(TabHomeApi.class).getSelectedItems()
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<HomeRecommendPlanBean>> getRecommendPlans() {
         return ApiFactory.getInstance().createService(TabHomeApi.class).getRecommendPlanForOne()
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<AdvertisementClaz>> getAdvertisements(String nid, int page, int pagesize) {
         return ApiFactory.getInstance().createService(TabHomeApi.class).getArticlesByNid(nid, page, pagesize)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -59,30 +59,30 @@ public class TabHomeModel implements TabHomeContract.Model {
     public Observable<ApiResult<TabHomeSign>> getSign(int uid) {
         // Despite the method name getSign, this calls signIn on the API.
         return ApiFactory.getInstance().createService(TabHomeApi.class).signIn(uid)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<Lottery>> getLottery(int uid) {
         // getLottery calls drawIntegralLottery for the given uid.
         return ApiFactory.getInstance().createService(TabHomeApi.class).drawIntegralLottery(uid)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<Banner>> getBanner() {
         return ApiFactory.getInstance().createService(TabHomeApi.class).getPopPicture()
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<JsonElement>> getRichValue(int uid) {
         // Unlike the others, this uses TabRichApi, and its endpoint is getMessageAmount.
         return ApiFactory.getInstance().createService(TabRichApi.class).getMessageAmount(uid)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

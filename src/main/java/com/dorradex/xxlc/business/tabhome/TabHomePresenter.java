@@ -23,7 +23,7 @@ public class TabHomePresenter extends TabHomeContract.Presenter {
     @Override
     public void loadBanners() {
         mModel.getBanners()
-                .c(new ApiObserver<ArrayList<Banner>>() {
+                .subscribe(new ApiObserver<ArrayList<Banner>>() {
                     @Override
                     public void onSuccess(ArrayList<Banner> bean) {
                         showBanners(bean);
@@ -46,7 +46,7 @@ public class TabHomePresenter extends TabHomeContract.Presenter {
     @Override
     public void loadProjects() {
         mModel.getProject()
-                .c(new ApiObserver<Project>() {
+                .subscribe(new ApiObserver<Project>() {
                     @Override
                     public void onSuccess(Project bean) {
                         showProject(bean);
@@ -69,7 +69,7 @@ public class TabHomePresenter extends TabHomeContract.Presenter {
     @Override
     public void loadRecommendPlans() {
         mModel.getRecommendPlans()
-                .c(new ApiObserver<HomeRecommendPlanBean>() {
+                .subscribe(new ApiObserver<HomeRecommendPlanBean>() {
                     @Override
                     public void onSuccess(HomeRecommendPlanBean bean) {
                         showRecommendPlan(bean);
@@ -89,7 +89,7 @@ public class TabHomePresenter extends TabHomeContract.Presenter {
     @Override
     public void loadAdvertisements(String nid, int page, int pagesize) {
         mModel.getAdvertisements(nid, page, pagesize)
-                .c(new ApiObserver<AdvertisementClaz>() {
+                .subscribe(new ApiObserver<AdvertisementClaz>() {
                     @Override
                     public void onSuccess(AdvertisementClaz bean) {
                         showAdvertisement(bean);
@@ -119,7 +119,7 @@ public class TabHomePresenter extends TabHomeContract.Presenter {
         // The sign result is shown through showSign. SignDialog, with its own count, is opened
         // separately.
         mModel.getSign(uid)
-                .c(new ApiObserver<TabHomeSign>() {
+                .subscribe(new ApiObserver<TabHomeSign>() {
                     @Override
                     public void onSuccess(TabHomeSign bean) {
                         showSign(bean);
@@ -148,7 +148,7 @@ public class TabHomePresenter extends TabHomeContract.Presenter {
     @Override
     public void loadBanner() {
         mModel.getBanner()
-                .c(new ApiObserver<Banner>() {
+                .subscribe(new ApiObserver<Banner>() {
                     @Override
                     public void onSuccess(Banner bean) {
                         showBanner(bean);
@@ -174,7 +174,7 @@ public class TabHomePresenter extends TabHomeContract.Presenter {
     @Override
     public void loadRichValue(int user_id) {
         mModel.getRichValue(user_id)
-                .c(new ApiObserver<JsonElement>() {
+                .subscribe(new ApiObserver<JsonElement>() {
                     @Override
                     public void onSuccess(JsonElement bean) {
                         showRichValue(bean);
@@ -191,7 +191,7 @@ public class TabHomePresenter extends TabHomeContract.Presenter {
                     }
                     public void showRichValue(JsonElement bean) {
                         // The JSON result is converted to an int before it reaches the view.
-                        mView.showRichValue(Integer.valueOf(bean.qZ()));
+                        mView.showRichValue(Integer.valueOf(bean.getAsString()));
                     }
                 });
     }

@@ -99,13 +99,13 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MobclickAgent.aQ(false);
+        MobclickAgent.openActivityDurationTrack(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.by(this);
+        MobclickAgent.onResume(this);
         if (shouldShowDialog) {
             ActivityDialog.newInstance(null, null, null, 4).showDialog(getSupportFragmentManager());
             shouldShowDialog = false;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.bx(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
         });
         checkLoginState();
         //初始化智齿客服
-        SobotApi.aV(getApplicationContext());
+        SobotApi.initSobotChannel(getApplicationContext());
         //注册未读消息广播
         if (receiver == null) {
             receiver = new MyReceiver();
@@ -234,16 +234,16 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
             Bitmap bitmap3;
             switch (screenWidth) { // 按屏幕宽度选择图标尺寸
                 case 720:
-                    bitmap2 = Glide.with(this).load(null == basePic ? "" : basePic).cN().cv().k(StringUtils.dp2px(this,52), StringUtils.dp2px(this,52)).get();
-                    bitmap3 = Glide.with(this).load(null == selectedPic ? "" : selectedPic).cN().cv().k(StringUtils.dp2px(this,52), StringUtils.dp2px(this,52)).get();
+                    bitmap2 = Glide.with(this).load(null == basePic ? "" : basePic).asBitmap().centerCrop().into(StringUtils.dp2px(this,52), StringUtils.dp2px(this,52)).get();
+                    bitmap3 = Glide.with(this).load(null == selectedPic ? "" : selectedPic).asBitmap().centerCrop().into(StringUtils.dp2px(this,52), StringUtils.dp2px(this,52)).get();
                     break;
                 case 1080:
-                    bitmap2 =  Glide.with(this).load(null == basePic ? "" : basePic).cN().cv().k(StringUtils.dp2px(this,80), StringUtils.dp2px(this,80)).get();
-                    bitmap3 = Glide.with(this).load(null == selectedPic ? "" : selectedPic).cN().cv().k(StringUtils.dp2px(this,80), StringUtils.dp2px(this,80)).get();
+                    bitmap2 =  Glide.with(this).load(null == basePic ? "" : basePic).asBitmap().centerCrop().into(StringUtils.dp2px(this,80), StringUtils.dp2px(this,80)).get();
+                    bitmap3 = Glide.with(this).load(null == selectedPic ? "" : selectedPic).asBitmap().centerCrop().into(StringUtils.dp2px(this,80), StringUtils.dp2px(this,80)).get();
                     break;
                 default:
-                    bitmap2 = Glide.with(this).load(null == basePic ? "" : basePic).cN().cv().k(StringUtils.dp2px(this,80), StringUtils.dp2px(this,80)).get();
-                    bitmap3 = Glide.with(this).load(null == selectedPic ? "" : selectedPic).cN().cv().k(StringUtils.dp2px(this,80), StringUtils.dp2px(this,80)).get();
+                    bitmap2 = Glide.with(this).load(null == basePic ? "" : basePic).asBitmap().centerCrop().into(StringUtils.dp2px(this,80), StringUtils.dp2px(this,80)).get();
+                    bitmap3 = Glide.with(this).load(null == selectedPic ? "" : selectedPic).asBitmap().centerCrop().into(StringUtils.dp2px(this,80), StringUtils.dp2px(this,80)).get();
             }
             bitmaps.add(bitmap2);
             bitmaps.add(bitmap3);
@@ -307,21 +307,21 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
         //设置更新策略
         UpdateStrategy strategy = new UpdateStrategy() {
             @Override
-            public boolean a(Update update) {
+            public boolean isShowUpdateDialog(Update update) {
                 return true;
             }
 
             @Override
-            public boolean Oj() {
+            public boolean isAutoInstall() {
                 return false;
             }
 
             @Override
-            public boolean Ok() {
+            public boolean isShowDownloadDialog() {
                 return true;
             }
         };
-        UpdateBuilder.abi().a(strategy).G(this);
+        UpdateBuilder.create().strategy(strategy).check(this);
     }
 
     /**
@@ -329,9 +329,9 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
      */
     public void fetchTabIcons() {
         ApiFactory.getInstance().createService(TabHomeApi.class).getHomeButtons(1, 1)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     public void onTabIconsLoaded(ArrayList<TabIcon> tabIcons) {
                         if (tabIcons != null && tabIcons.size() > 0) {//有图标变化
                             processTabIcons(tabIcons);
@@ -352,9 +352,9 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
 
     public void fetchUserStatus() {
         ApiFactory.getInstance().createService(UserApi.class).getUserStatus(mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     public void onUserInfoLoaded(JsonElement jsonObj) {
                         handProgressbar(false);
                         JSONObject jsonResponse = null;
@@ -392,9 +392,9 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
      */
     public void checkLoginState() {
         ApiFactory.getInstance().createService(TabHomeApi.class).refreshUserToken()
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf())
-                .d(new Subscriber<ApiResult<JsonElement>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApiResult<JsonElement>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
         @Override
         public void onReceive(Context context, Intent intent) {
             intent.getIntExtra("noReadCount", 0);
-            LogUtils.gd("新消息内容:" + intent.getStringExtra("content"));
+            LogUtils.i("新消息内容:" + intent.getStringExtra("content"));
         }
     }
 

@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity4App {
         //初始化推送
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), MyService.class);
-        MobclickAgent.aN(true);
+        MobclickAgent.enableEncrypt(true);
     }
     @Override
     protected void setUpContentView() {
@@ -104,9 +104,9 @@ public class SplashActivity extends BaseActivity4App {
     protected void setUpData() {
         final Animation animation=new AlphaAnimation(0.1f,1.0f);
         ApiFactory.getInstance().createService(TabHomeApi.class).getLaunchPictures()
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(){
                     @Override
                     public void onSuccess(Object data) {
                         handleBanners((ArrayList<Banner>) data);
@@ -160,7 +160,7 @@ public class SplashActivity extends BaseActivity4App {
     private void startCountdown(){
         Message message=handler.obtainMessage(1);
         handler.sendMessageDelayed(message,1000);
-        countdownSubscription = Observable.t(4L, TimeUnit.SECONDS).lw(3).c(new Observer() {
+        countdownSubscription = Observable.timer(4L, TimeUnit.SECONDS).take(3).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -98,9 +98,9 @@ public class InvesrtPulsActivity extends BaseListActivity {
         // The request sends the entered amount and item id, and always asks for page 1 whatever
         // currentPage is.
         ApiFactory.getInstance().createService(TabProApi.class).getAvailableCoupons(mUser.userId, amount, itemId, 1)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(){
                     @Override
                     public void onSuccess(Object data) {
                         onPlusLoaded((InverstPlusClaz) data);

@@ -239,8 +239,8 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
             tv_balance.setText("登录后查看");
             return;
         }
-        ApiFactory.getInstance().createService(UserApi.class).getUserAccount(mUser.userId).g(Schedulers
-                .aht()).d(AndroidSchedulers.mainThread()).c(new ApiObserver() {
+        ApiFactory.getInstance().createService(UserApi.class).getUserAccount(mUser.userId).subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object _data) {
                 UserAcount acount = (UserAcount) _data;
@@ -373,7 +373,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
             }
         }
         //不为空的时候调用上层接口
-        mModel.fetchPlusList(proId,investAmount,selectedTicket.id,isPresell ? 2 : 1).c(
+        mModel.fetchPlusList(proId,investAmount,selectedTicket.id,isPresell ? 2 : 1).subscribe(
                 new Observer() {
                     public void onNext(Object o) {
                         handleResponse((JsonElement) o);
@@ -411,7 +411,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
         // The progress dialog stays up while the order is polled. It is dismissed only on status 1
         // or on a poll request error.
         investDialog.showDialog(getSupportFragmentManager());
-        mModel.submitInvestWithCoupons(mUser.userId,proId,investAmount,couponHash,passwordHash).d(new Subscriber() {
+        mModel.submitInvestWithCoupons(mUser.userId,proId,investAmount,couponHash,passwordHash).subscribe(new Subscriber() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onNext(Object jsonElement) {
@@ -448,17 +448,17 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                         // count triggers one order-status request for investOrderNo. The success
                         // screen opens on the first reply with status 1. The failure screen opens
                         // once the count reaches 2 and no reply has reported status 1.
-                        pollSubscription = Observable.s(3L, TimeUnit.SECONDS)
-                                .lw(3)
-                                .d(Schedulers.aht())
-                                .k(
+                        pollSubscription = Observable.interval(3L, TimeUnit.SECONDS)
+                                .take(3)
+                                .observeOn(Schedulers.io())
+                                .subscribe(
                                         new Action1() {
                                             public void call(Object o) {
                                                 pollOrder((Long)o);
                                             }
 
                                             public void pollOrder(Long count) {
-                                                mModel.getAgreement(investOrderNo).c(
+                                                mModel.getAgreement(investOrderNo).subscribe(
                                                         new ApiObserver() {
                                                             @Override
                                                             public void onSuccess(Object _data) {
@@ -548,7 +548,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
         handProgressbar(true);
         // Presell orders complete in a single request, with no order polling. The type is fixed at
         // 2 and no password is sent.
-        mModel.submitPresellInvest(mUser.userId,proId,investAmount,couponHash,2).d(new Subscriber() {
+        mModel.submitPresellInvest(mUser.userId,proId,investAmount,couponHash,2).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((JsonElement) o);
@@ -841,9 +841,9 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
             handProgressbar(true);
             ApiFactory.getInstance().createService(TabProApi.class).getAvailableCoupons(mUser.userId,
                     input.getText().toString().trim(),"" + proId,isPresell ? 2 : 1)
-                    .g(Schedulers.aht())
-                    .d(AndroidSchedulers.mainThread())
-                    .c(new ApiObserver() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
                         @Override
                         public void onSuccess(Object _data) {
                             showCoupons((InverstPlusClaz) _data);
@@ -942,8 +942,8 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
             base_rate.append("%");
         }
         fillRemainAmount();         //剩余可投
-        clickSubscription = RxView.clicks(taskGo).r(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).
-                k(new Action1<Void>() {
+        clickSubscription = RxView.clicks(taskGo).throttleFirst(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Action1<Void>() {
                     public void call(Void aVoid) {
                         // Only confirm code 1 proceeds. It sends the current input and the
                         // displayed interest text.

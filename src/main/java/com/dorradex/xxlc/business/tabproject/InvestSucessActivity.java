@@ -74,18 +74,18 @@ public class InvestSucessActivity extends BaseActivity4App {
             detail.setText(getString(R.string.invest_sucess_tip4));
             // Concatenating with "" turns a null investName into the text "null" instead of
             // passing null.
-            detail.append(StringUtils.c("" + investName, 12, ContextCompat.getColor(this, R.color.app_theme_color)));
+            detail.append(StringUtils.sizeColorSpan("" + investName, 12, ContextCompat.getColor(this, R.color.app_theme_color)));
             detail.append(getString(R.string.invest_sucess_tip2));
-            detail.append(StringUtils.c(forwardName, 12, ContextCompat.getColor(this, R.color.app_theme_color)));
+            detail.append(StringUtils.sizeColorSpan(forwardName, 12, ContextCompat.getColor(this, R.color.app_theme_color)));
             detail.append(getString(R.string.invest_sucess_tip5));
         } else {
 
             detail.setText(getString(R.string.invest_sucess_tip));
-            detail.append(StringUtils.c(investName, 12, ContextCompat.getColor(this, R.color.app_theme_color)));
+            detail.append(StringUtils.sizeColorSpan(investName, 12, ContextCompat.getColor(this, R.color.app_theme_color)));
             detail.append(getString(R.string.invest_sucess_tip3));
-            detail.append(StringUtils.c(StringUtils.c(investDealAmount), 12, ContextCompat.getColor(this, R.color.app_theme_color)));
+            detail.append(StringUtils.sizeColorSpan(StringUtils.formatAmount(investDealAmount), 12, ContextCompat.getColor(this, R.color.app_theme_color)));
             detail.append(getString(R.string.invest_sucess_tip2));
-            detail.append(StringUtils.c(forwardName, 12, ContextCompat.getColor(this, R.color.app_theme_color)));
+            detail.append(StringUtils.sizeColorSpan(forwardName, 12, ContextCompat.getColor(this, R.color.app_theme_color)));
             detail.append(getString(R.string.invest_sucess_tip1));
         }
     }

@@ -161,8 +161,8 @@ public class PdfActivity extends BaseActivity4App<LPresenter , LModel> implement
         // A load failure falls back to the empty state instead of crashing.
         try {
             pdfView.fromFile(file)
-                    .I(true)
-                    .bd(1)
+                    .enableSwipe(true)
+                    .defaultPage(1)
                     .onPageChange(this)
                     .load();
 

@@ -253,9 +253,9 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
         mUser = UserManager.getInstance().getUser();
         if (mUser != null) {
             ApiFactory.getInstance().createService(UserApi.class).getUserAccount(mUser.userId)
-                    .g(Schedulers.aht())
-                    .d(AndroidSchedulers.mainThread())
-                    .c(new ApiObserver() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
                         @Override
                         public void onSuccess(Object o) {
                             setUserAccount((UserAcount) o);
@@ -339,9 +339,9 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
             return;
         }
         ApiFactory.getInstance().createService(UserApi.class).setTradePassword(this.mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         setTradePasswordUrl((String) o);
@@ -538,7 +538,7 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
             }
         } else {
             handProgressbar(true);
-            ((TabProModel) mModel).fetchPlusList(proId, amount, ratePlus.id, 1).c(new Observer() {
+            ((TabProModel) mModel).fetchPlusList(proId, amount, ratePlus.id, 1).subscribe(new Observer() {
                 @Override
                 public void onNext(Object result) {
                     onInterestLoaded((JsonElement) result);

@@ -188,11 +188,11 @@ public class ProjectFragmentList extends BaseListFragment4App<TabProPresenter, T
                             switch (screenWidth) {
                                 case 720:
                                     src = Glide.with(getActivity()).load(item.itemTagUrl)
-                                            .asBitmap().cv().into(StringUtils.dip2px(getActivity(), 102.0F), StringUtils.dip2px(getActivity(), 36.0F)).get();
+                                            .asBitmap().centerCrop().into(StringUtils.dip2px(getActivity(), 102.0F), StringUtils.dip2px(getActivity(), 36.0F)).get();
                                     break;
                                 default:
                                     src = Glide.with(getActivity()).load(item.itemTagUrl)
-                                            .asBitmap().cv().into(StringUtils.dip2px(getActivity(), 141.0F), StringUtils.dip2px(getActivity(), 50.0F)).get();
+                                            .asBitmap().centerCrop().into(StringUtils.dip2px(getActivity(), 141.0F), StringUtils.dip2px(getActivity(), 50.0F)).get();
 
                             }
                         } catch (Exception e) {
@@ -350,7 +350,7 @@ public class ProjectFragmentList extends BaseListFragment4App<TabProPresenter, T
      * requested.
      */
     private void loadTopProject() {
-        ApiFactory.getInstance().createService(TabHomeApi.class).getSelectedItems().g(Schedulers.aht()).d(AndroidSchedulers.mainThread()).c(new ApiObserver() {
+        ApiFactory.getInstance().createService(TabHomeApi.class).getSelectedItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 handleTopProject((Project) data);

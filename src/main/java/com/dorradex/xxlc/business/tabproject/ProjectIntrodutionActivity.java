@@ -168,9 +168,9 @@ public class ProjectIntrodutionActivity extends BaseActivity4App {
                             if (mUser != null) {
                                 UserApi userApi = ApiFactory.getInstance().createService(UserApi.class);
                                 userApi.getShareInfo(mUser.userId)
-                                    .g(Schedulers.aht())
-                                    .d(AndroidSchedulers.mainThread())
-                                    .c(new ApiObserver() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new ApiObserver() {
                                         @Override
                                         public void onSuccess(Object o) {
                                             handleResult((JsonElement) o);

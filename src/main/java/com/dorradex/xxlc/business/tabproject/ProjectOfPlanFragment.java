@@ -104,9 +104,9 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
         super.onRefresh(action);
         // The Func2 below takes one result from each request and builds the single ProjectPlanBean
         // that onNext receives.
-        rx.Observable.c(
-                ApiFactory.getInstance().createService(TabProApi.class).getPresellList().g(Schedulers.aht()).d(AndroidSchedulers.mainThread()),
-                ApiFactory.getInstance().createService(TabProApi.class).getMatchedProjects(20, mCurrentPage).g(Schedulers.aht()).d(AndroidSchedulers.mainThread()),
+        rx.Observable.zip(
+                ApiFactory.getInstance().createService(TabProApi.class).getPresellList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+                ApiFactory.getInstance().createService(TabProApi.class).getMatchedProjects(20, mCurrentPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 new Func2<ApiResult<List<ProjectExcellentPlanBean>>, ApiResult<ProjectPlanCompleteBean>, ProjectPlanBean>() {
                     @Override
                     public ProjectPlanBean call(ApiResult<List<ProjectExcellentPlanBean>> listApiResult, ApiResult<ProjectPlanCompleteBean> projectPlanCompleteBeanApiResult) {
@@ -128,8 +128,8 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
                                 projectPlanCompleteBeanApiResult.getResultBean(ProjectPlanCompleteBean.class));
                     }
                 })
-                .g(Schedulers.aht()).d
-                (AndroidSchedulers.mainThread()).c(new Observer() {
+                .subscribeOn(Schedulers.io()).observeOn
+                (AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -190,7 +190,7 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.gM("ProjectUDetailActivity");
+        MobclickAgent.onPageStart("ProjectUDetailActivity");
         // The token is fetched until one arrives. Load errors are ignored, so the next onResume
         // tries again.
         if (TextUtils.isEmpty(tradeToken)) loadTradeToken();
@@ -199,7 +199,7 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.gN("ProjectUDetailActivity");
+        MobclickAgent.onPageEnd("ProjectUDetailActivity");
     }
 
     private void setCheckBoxListener(){
@@ -230,9 +230,9 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
             return;
         }
         ApiFactory.getInstance().createService(UserApi.class).getUserAccount(mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object result) {
                         setUserAccount((UserAcount) result);
@@ -309,9 +309,9 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
         if (UserManager.getInstance().getUser() == null) return;
         ApiFactory.getInstance().createService(UserApi.class)
                 .setTradePassword(mUser.userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object result) {
                         setTradeToken((String) result);
@@ -459,7 +459,7 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
             }
         } else {
             handProgressbar(true);
-            ((TabProModel)mModel).fetchPlusList(proId, inputAmount, ratePlus.id, 2).c(new Observer() {
+            ((TabProModel)mModel).fetchPlusList(proId, inputAmount, ratePlus.id, 2).subscribe(new Observer() {
                 @Override
                 public void onCompleted() {
                     handProgressbar(false);

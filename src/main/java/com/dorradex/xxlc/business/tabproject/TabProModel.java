@@ -24,15 +24,15 @@ public class TabProModel implements TabProContract.Model {
     public Observable<ApiResult<ProjectClaz>> getProjectList(int page, int size) {
         return ApiFactory.getInstance().createService(TabProApi.class)
                 .getProjectList(page, size)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     @Override
     public Observable<ApiResult<ProjectDetail>> getProjectDetail(int id) {
         return ApiFactory.getInstance().createService(TabProApi.class)
                 .getProjectDetail(id)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -42,8 +42,8 @@ public class TabProModel implements TabProContract.Model {
     public Observable<ApiResult<ProjectUDetail>> getProjectUDetail(int id) {
         return ApiFactory.getInstance().createService(TabProApi.class)
                 .getPresellDetail(id)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * getInvestList calls the API's getInvestRecords with a cycle string. The contract's
@@ -53,16 +53,16 @@ public class TabProModel implements TabProContract.Model {
     public Observable<ApiResult<Inverst>> getInvestList(String cycle, int page, int size) {
         return ApiFactory.getInstance().createService(TabProApi.class)
                 .getInvestRecords(cycle, page, size)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<Inverst>> getInvestRecords(int id, int page, int size) {
         return ApiFactory.getInstance().createService(TabProApi.class)
                 .getPresellInvestList(id, page, size)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -72,24 +72,24 @@ public class TabProModel implements TabProContract.Model {
     public Observable<JsonElement> fetchPlusList(int pid, String amount, int discount, int redPacket) {
         return ApiFactory.getInstance().createService(TabProApi.class)
                 .calculateInvest(pid, amount, discount, redPacket)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<JsonElement> submitInvestWithCoupons(int pid, int discount, String plus, HashMap<String, Integer> invest, HashMap<String, String> reqBody) {
         return ApiFactory.getInstance().createService(TabProApi.class)
                 .investProject(pid, discount, plus, invest, reqBody)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<JsonElement> submitInvest(int pid, int discount, String plus, HashMap<String, Integer> invest, int presellId) {
         return ApiFactory.getInstance().createService(TabProApi.class)
                 .investPresell(pid, discount, plus, invest, presellId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -99,8 +99,8 @@ public class TabProModel implements TabProContract.Model {
     public Observable<ApiResult<JsonElement>> getAgreement(String key) {
         return ApiFactory.getInstance().createService(TabProApi.class)
                 .getOrder(key)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

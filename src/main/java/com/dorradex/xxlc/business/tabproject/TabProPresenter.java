@@ -13,7 +13,7 @@ import com.dorradex.xxlc.bean.ProjectUDetail;
 public class TabProPresenter extends TabProContract.Presenter {
     @Override
     void loadProjectList(int page, int size) {
-        mModel.getProjectList(page,size).c(new ApiObserver() {
+        mModel.getProjectList(page,size).subscribe(new ApiObserver() {
             @Override
             protected boolean isAlive() {
                 // This check does not test mView for null, unlike the other loads.
@@ -38,7 +38,7 @@ public class TabProPresenter extends TabProContract.Presenter {
 
     @Override
     void loadProjectDetail(int id) {
-        mModel.getProjectDetail(id).c(new ApiObserver() {
+        mModel.getProjectDetail(id).subscribe(new ApiObserver() {
             @Override
             protected boolean isAlive() {
                 // isAlive reports false once the view is null or its activity has finished.
@@ -63,7 +63,7 @@ public class TabProPresenter extends TabProContract.Presenter {
 
     @Override
     void loadProjectUDetail(int id) {
-        mModel.getProjectUDetail(id).c(new ApiObserver() {
+        mModel.getProjectUDetail(id).subscribe(new ApiObserver() {
             @Override
             protected boolean isAlive() {
                 return mView != null && !mView.isActivityFinished();
@@ -87,7 +87,7 @@ public class TabProPresenter extends TabProContract.Presenter {
 
     @Override
     void loadInvestList(String cycle, int page,int size) {
-        mModel.getInvestList(cycle,page,size).c(new ApiObserver() {
+        mModel.getInvestList(cycle,page,size).subscribe(new ApiObserver() {
             @Override
             protected boolean isAlive() {
                 return mView != null && !mView.isActivityFinished();
@@ -113,7 +113,7 @@ public class TabProPresenter extends TabProContract.Presenter {
     void loadInvestRecords(int id, int page,int size) {
         // loadInvestList and this method both deliver an Inverst, so a view that uses both cannot
         // tell by type which call a result came from.
-        mModel.getInvestRecords(id,page,size).c(new ApiObserver() {
+        mModel.getInvestRecords(id,page,size).subscribe(new ApiObserver() {
             @Override
             protected boolean isAlive() {
                 return mView != null && !mView.isActivityFinished();

@@ -56,9 +56,9 @@ public class AcountDetailActivity extends BaseActivity4App {
         // destroyed activity.
         subscription = ApiFactory.getInstance().createService(TabRichApi.class)
                 .getSingleMessage(article_id)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .c(new ApiObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
 
                     @Override
                     public void onSuccess(Object o) {

@@ -91,7 +91,7 @@ public class AcountMsgActivity extends BaseListActivity4App<TabPresenter, TabMod
         // The progress bar is hidden on both the success and error paths.
         handProgressbar(true);
         ((TabModel) mModel).fetchDetailJson(mUser.userId)
-                .c(new ApiObserver() {
+                .subscribe(new ApiObserver() {
 
                     @Override
                     public void onSuccess(Object o) {
@@ -112,7 +112,7 @@ public class AcountMsgActivity extends BaseListActivity4App<TabPresenter, TabMod
                         allRead = true;
                         mAdapter.notifyDataSetChanged();
                         // A value from the response is formatted into the msg_reset_allread text.
-                        showToast(String.format(getString(R.string.msg_reset_allread), e.qZ()));
+                        showToast(String.format(getString(R.string.msg_reset_allread), e.getAsString()));
                     }
                 });
         // This returns at once; the request finishes asynchronously.

@@ -165,22 +165,22 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
         // 键盘弹出时上移输入区域，收起时复位
         doAction o = new doAction() {
             @Override
-            public void bY() {
+            public void doActionFunction() {
                 int i = 0;
-                if (edtPassGuard.bW()) {
+                if (edtPassGuard.isKeyBoardShowing()) {
                     i = DeviceUtils.dp2px(PassGuardActivity.this, 100);
                 }
                 ll_container.scrollTo(0, i);
             }
         };
 
-        edtPassGuard.m(true);
+        edtPassGuard.useNumberPad(true);
         edtPassGuard.setKeyBoardHideAction(o);
         edtPassGuard.setKeyBoardShowAction(o);
         edtPassGuard.setWatchOutside(true);//注册监视activity外部触屏事件
-        edtPassGuard.bS();
+        edtPassGuard.initPassGuardKeyBoard();
         edtPassGuard.setEncrypt(true);//是否对输入结果加密
-        edtPassGuard.o(true);
+        edtPassGuard.needScrollView(true);
 
         edtPassGuard.setScrollView(ll_container);
         // This limit matches the length check in onViewClicked, so only a complete six-character
@@ -192,9 +192,9 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_cancel:
-                // When bW() returns true, bR() is called before finishing.
-                if (edtPassGuard.bW()) {
-                    edtPassGuard.bR();
+                // When isKeyBoardShowing() returns true, StopPassGuardKeyBoard() is called before finishing.
+                if (edtPassGuard.isKeyBoardShowing()) {
+                    edtPassGuard.StopPassGuardKeyBoard();
                 }
                 finish();
                 break;
@@ -236,7 +236,7 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
     private void loadRandomKey() {
 
         mModel.loadBankList(mUser.userId)
-                .c(new ApiObserver() {
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object t) {
                         JsonElement element = (JsonElement) t;
@@ -256,9 +256,9 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
      */
     private void loadCashFee() {
         ApiFactory.getInstance().createService(TabRichApi.class)
-                .getFeeAmount(mUser.userId, 1).g(Schedulers.aht())
-                .d(AndroidSchedulers.mainThread())
-                .d(new Subscriber() {
+                .getFeeAmount(mUser.userId, 1).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -308,12 +308,12 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
     }
 
     /**
-     * The warning is shown whenever PassGuardEdit.q returns false for this activity once it stops.
+     * The warning is shown whenever PassGuardEdit.checkActivity returns false for this activity once it stops.
      */
     @Override
     protected void onStop() {
         super.onStop();
-        if (!PassGuardEdit.q(PassGuardActivity.this)) {
+        if (!PassGuardEdit.checkActivity(PassGuardActivity.this)) {
             Toast.makeText(PassGuardActivity.this, "您的界面被覆盖，请确认环境是否安全！", Toast.LENGTH_LONG).show();
         }
     }

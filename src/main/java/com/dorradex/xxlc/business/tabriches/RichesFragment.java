@@ -335,9 +335,9 @@ public class RichesFragment extends BaseFragment4App<LPresenter, LModel> impleme
         if (UserManager.getInstance().getUser() != null)
             ApiFactory.getInstance().createService(UserApi.class)
                     .setTradePassword(mUser.userId)
-                    .g(Schedulers.aht())
-                    .d(AndroidSchedulers.mainThread())
-                    .c(new ApiObserver<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver<String>() {
                         @Override
                         public void onSuccess(String s) {
                             setPasswordUrl(s);
@@ -441,14 +441,14 @@ public class RichesFragment extends BaseFragment4App<LPresenter, LModel> impleme
      * shows a toast.
      */
     private void loadMsgCount() {
-        mModel.loadSignInfo(mUser.userId).c(new ApiObserver<JsonElement>() {
+        mModel.loadSignInfo(mUser.userId).subscribe(new ApiObserver<JsonElement>() {
             @Override
             public void onSuccess(JsonElement jsonElement) {
                 showMsgCount(jsonElement);
             }
 
             private void showMsgCount(JsonElement jsonElement) {
-                msgCount = Integer.valueOf(jsonElement.qZ());
+                msgCount = Integer.valueOf(jsonElement.getAsString());
                 showMsgBadge(msgCount);
             }
 

@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Every method builds a new service from ApiFactory and appends the same two calls,
- * Schedulers.aht() then AndroidSchedulers.adf(), in that order. TabPresenter consumes every
+ * Schedulers.io() then AndroidSchedulers.mainThread(), in that order. TabPresenter consumes every
  * returned Observable in the same way, so a new method should keep the pair.
  */
 public class TabModel implements TabRichContract.Model {
@@ -36,48 +36,48 @@ public class TabModel implements TabRichContract.Model {
     public Observable<ApiResult<CouponClaz>> fetchCoupons(int status,int page,int size,int isOpen, int tubeId) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getCouponList(status, page, size,isOpen, tubeId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<RechrageClaz>> fetchRechargeRecords(int userId, int pageIndex, int pageSize) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getRechargeRecords(userId, pageIndex, pageSize)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<RichCashClaz>> fetchRichCash(int userId, int pageIndex, int pageSize) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getCashRecords(userId, pageIndex, pageSize)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<ExchangeClaz>> fetchExchanges(int userId, int pageIndex, int pageSize, int month) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getAccountLog(userId, pageIndex, pageSize, month)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<ArrayList<Coupon>>> fetchCouponList() {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getCouponsByGolds()
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<GoldClaz.BusGold>> fetchGold(int userId) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getGoldAmount(userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -88,8 +88,8 @@ public class TabModel implements TabRichContract.Model {
     public Observable<ApiResult<Bank>> fetchBank(int userId, int tubeId, String code, String password) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .withdrawCash(userId, tubeId, code, password)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -100,24 +100,24 @@ public class TabModel implements TabRichContract.Model {
     public Observable<ApiResult<Inverst>> fetchInvest(int typeIndex, int userId, String investType, int operation, int pageSize, int pageIndex) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getInvestList(typeIndex, userId, investType, operation, pageSize, pageIndex)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<MessageClaz>> fetchMessages(int type, int pageIndex, int pageSize) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getMessageList(type, pageIndex, pageSize)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<MessageClaz.Message>> fetchMessage(int messageId) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getSingleMessage(messageId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -128,8 +128,8 @@ public class TabModel implements TabRichContract.Model {
     public Observable<ApiResult<JsonElement>> fetchDetailJson(int messageId) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .markAllMessagesRead(messageId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -140,16 +140,16 @@ public class TabModel implements TabRichContract.Model {
     public Observable<ApiResult<JsonElement>> fetchSummaryJson(int messageId) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getMessageAmount(messageId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<FinanceClaz>> fetchFinance(int userId, int page, int size) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getCollectInfo(userId, page, size)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -159,8 +159,8 @@ public class TabModel implements TabRichContract.Model {
     public Observable<ApiResult<AdvertisementClaz>> fetchAdvertisements(String nid, int index, int size) {
         return ApiFactory.getInstance().createService(TabHomeApi.class)
                 .getArticlesByNid(nid, index, size)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -171,8 +171,8 @@ public class TabModel implements TabRichContract.Model {
     public Observable<ApiResult<Inverst>> fetchInvestByParams(Map<String, String> params) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getUserPresellInvests(params)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -183,7 +183,7 @@ public class TabModel implements TabRichContract.Model {
     public Observable<ApiResult<InvitePlanDetailBean>> fetchInvitePlanDetail(int planID, int userId) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
                 .getUserPresellInfo(planID, userId)
-                .g(Schedulers.aht())
-                .d(AndroidSchedulers.adf());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

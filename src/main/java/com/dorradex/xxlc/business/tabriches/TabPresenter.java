@@ -34,7 +34,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadCoupons(int status, int page, int size, int isOpen, int tubeId) {
         mModel.fetchCoupons(status, page, size, isOpen, tubeId)
-                .c(new ApiObserver<CouponClaz>() {
+                .subscribe(new ApiObserver<CouponClaz>() {
                     @Override
                     public void onSuccess(CouponClaz claz) {
                         deliverCoupons(claz);
@@ -63,7 +63,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadRechargeRecords(int userId, int pageIndex, int pageSize) {
         mModel.fetchRechargeRecords(userId, pageIndex, pageSize)
-                .c(new ApiObserver<RechrageClaz>() {
+                .subscribe(new ApiObserver<RechrageClaz>() {
                     @Override
                     public void onSuccess(RechrageClaz claz) {
                         deliverRechargeRecords(claz);
@@ -88,7 +88,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadRichCash(int userId, int pageIndex, int pageSize) {
         mModel.fetchRichCash(userId, pageIndex, pageSize)
-                .c(new ApiObserver<RichCashClaz>() {
+                .subscribe(new ApiObserver<RichCashClaz>() {
                     @Override
                     public void onSuccess(RichCashClaz claz) {
                         deliverRichCash(claz);
@@ -113,7 +113,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadExchanges(int userId, int pageIndex, int pageSize, int month) {
         mModel.fetchExchanges(userId, pageIndex, pageSize, month)
-                .c(new ApiObserver<ExchangeClaz>() {
+                .subscribe(new ApiObserver<ExchangeClaz>() {
                     @Override
                     public void onSuccess(ExchangeClaz claz) {
                         deliverExchanges(claz);
@@ -142,7 +142,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadCouponList() {
         mModel.fetchCouponList()
-                .c(new ApiObserver<ArrayList<Coupon>>() {
+                .subscribe(new ApiObserver<ArrayList<Coupon>>() {
                     @Override
                     public void onSuccess(ArrayList<Coupon> claz) {
                         deliverCouponList(claz);
@@ -171,7 +171,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadGold(int userId) {
         mModel.fetchGold(userId)
-                .c(new ApiObserver<GoldClaz.BusGold>() {
+                .subscribe(new ApiObserver<GoldClaz.BusGold>() {
                     @Override
                     public void onSuccess(GoldClaz.BusGold gold) {
                         deliverGold(gold);
@@ -200,7 +200,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadBank(int userId, int tubeId, String code, String password) {
         mModel.fetchBank(userId, tubeId, code, password)
-                .c(new ApiObserver<Bank>() {
+                .subscribe(new ApiObserver<Bank>() {
                     @Override
                     public void onSuccess(Bank bank) {
                         deliverBank(bank);
@@ -230,7 +230,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     public void loadInvest(int typeIndex, int userId, String investType, int operation, int pageSize,
                            int pageIndex) {
         mModel.fetchInvest(typeIndex, userId, investType, operation, pageSize, pageIndex)
-                .c(new ApiObserver<Inverst>() {
+                .subscribe(new ApiObserver<Inverst>() {
                     @Override
                     public void onSuccess(Inverst inverst) {
                         deliverInvest(inverst);
@@ -259,7 +259,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadMessages(int userId, int pageIndex, int pageSize) {
         mModel.fetchMessages(userId, pageIndex, pageSize)
-                .c(new ApiObserver<MessageClaz>() {
+                .subscribe(new ApiObserver<MessageClaz>() {
                     @Override
                     public void onSuccess(MessageClaz claz) {
                         deliverMessages(claz);
@@ -284,7 +284,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadMessage(int messageId) {
         mModel.fetchMessage(messageId)
-                .c(new ApiObserver<MessageClaz.Message>() {
+                .subscribe(new ApiObserver<MessageClaz.Message>() {
                     @Override
                     public void onSuccess(MessageClaz.Message message) {
                         deliverMessage(message);
@@ -313,7 +313,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadDetailJson(int messageId) {
         mModel.fetchDetailJson(messageId)
-                .c(new ApiObserver<JsonElement>() {
+                .subscribe(new ApiObserver<JsonElement>() {
                     @Override
                     public void onSuccess(JsonElement element) {
                         deliverJson(element);
@@ -341,7 +341,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadSummaryJson(int userId) {
         mModel.fetchSummaryJson(userId)
-                .c(new ApiObserver<JsonElement>() {
+                .subscribe(new ApiObserver<JsonElement>() {
                     @Override
                     public void onSuccess(JsonElement element) {
                         deliverJson(element);
@@ -366,7 +366,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadFinance(int userId, int pageIndex, int pageSize) {
         mModel.fetchFinance(userId, pageIndex, pageSize)
-                .c(new ApiObserver<FinanceClaz>() {
+                .subscribe(new ApiObserver<FinanceClaz>() {
                     @Override
                     public void onSuccess(FinanceClaz claz) {
                         deliverFinance(claz);
@@ -395,7 +395,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadAdvertisements(String nid, int index, int size) {
         mModel.fetchAdvertisements(nid, index, size)
-                .c(new ApiObserver<AdvertisementClaz>() {
+                .subscribe(new ApiObserver<AdvertisementClaz>() {
                     @Override
                     public void onSuccess(AdvertisementClaz claz) {
                         deliverAdvertisements(claz);
@@ -424,7 +424,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadInvestByParams(Map<String, String> params) {
         mModel.fetchInvestByParams(params)
-                .c(new ApiObserver<Inverst>() {
+                .subscribe(new ApiObserver<Inverst>() {
                     @Override
                     public void onSuccess(Inverst inverst) {
                         deliverInvest(inverst);
@@ -453,7 +453,7 @@ public class TabPresenter extends TabRichContract.Presenter {
     @Override
     public void loadInvitePlanDetail(int planID, int userId) {
         mModel.fetchInvitePlanDetail(planID, userId)
-                .c(new ApiObserver<InvitePlanDetailBean>() {
+                .subscribe(new ApiObserver<InvitePlanDetailBean>() {
                     @Override
                     public void onSuccess(InvitePlanDetailBean bean) {
                         deliverInvitePlanDetail(bean);
