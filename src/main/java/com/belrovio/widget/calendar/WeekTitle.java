@@ -52,7 +52,7 @@ public class WeekTitle extends AppCompatTextView {
         // onDraw recomputes it in that case.
         columnWidth = getWidth() / weekTitles.length;
         titleHeight = getMeasuredHeight();
-        titleHeight += UIUtil.dip2px(getContext(), 3.0F);
+        titleHeight += UIUtil.dipToPx(getContext(), 3.0F);
         // Height is the text view's own measured height plus 3dp, forced with EXACTLY so the
         // parent cannot shrink it.
         setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(titleHeight, MeasureSpec.EXACTLY));

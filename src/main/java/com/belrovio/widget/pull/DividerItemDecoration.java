@@ -40,8 +40,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      */
     public DividerItemDecoration(Context context, int drawableId, int leftMargin, int rightMargin) {
         divider = context.getResources().getDrawable(drawableId);
-        this.leftMargin = UIUtil.dip2px(context , leftMargin);
-        this.rightMargin = UIUtil.dip2px(context , rightMargin);
+        this.leftMargin = UIUtil.dipToPx(context , leftMargin);
+        this.rightMargin = UIUtil.dipToPx(context , rightMargin);
     }
 
     public DividerItemDecoration(Context context, int drawableId , boolean skipFirstItem) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
@@ -31,6 +32,7 @@ import com.dorradex.xxlc.common.event.OnClickListner;
 import com.dorradex.xxlc.widget.dialog.InputDialog;
 import com.dorradex.xxlc.widget.dialog.NotifycationDialog;
 import com.dorradex.xxlc.widget.dialog.PassGuardFragment;
+import com.dorradex.xxlc.widget.dialog.TurnDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -221,6 +223,15 @@ public class AppUtil {
         dialog.setCancelable(canceled);
         dialog.showDialog(fragmentManager);
         dialog.setClickListener(clickListner);
+    }
+
+    /**
+     * 显示债权转让弹窗
+     */
+    public static void showTransferDialog(FragmentManager fragmentManager, Bundle bundle, OnClickListner onClickListner) {
+        TurnDialog dialog = TurnDialog.newInstance(bundle);
+        dialog.showDialog(fragmentManager);
+        dialog.setClickListener(onClickListner);
     }
 
     /**

@@ -176,8 +176,8 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
 
     @Override
     protected void setUpData() {
-        // For a bound user the existing card is loaded instead; the result arrives in onBankLoaded
-        // or onError2, and both clear the progress bar.
+        // For a bound user the existing card is loaded instead; the result arrives in onResult
+        // or showError, and both clear the progress bar.
         if (mUser.bankStatus == 1) {
             handProgressbar(true);
             ((LPresenter) mPresenter).loadSignInfo(mUser.userId);
@@ -201,7 +201,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
                 } else if (mUser.openAccountStatus == 0 && mUser.bankStatus == 1) {
                     payAcount = cardnumTv.getText().toString();
                 }
-                if (!StringUtils.isMobileNo(phoneString)) {
+                if (!StringUtils.isMobileNumber(phoneString)) {
                     showToast(R.string.phone_error);
                 } else if (mUser.openAccountStatus == 1 && mUser.bankStatus == 0 && !codeSent) {
                     showToast(getString(R.string.msg_code));
@@ -237,7 +237,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
         if (mUser.bankStatus != 1 && "".equals(cardNo)) {
             showToast(R.string.card_error);
             hideSoftPanel(cardnum);
-        } else if (!StringUtils.isMobileNo(phone)) {
+        } else if (!StringUtils.isMobileNumber(phone)) {
             showToast(R.string.phone_error);
             hideSoftPanel(userphone);
         } else {
@@ -410,14 +410,14 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
 
 
     @Override
-    public void onError2(String errMsg) {
+    public void showError(String errMsg) {
         handProgressbar(false);
         showToast(errMsg);
     }
 
 
     @Override
-    public void onBankLoaded(Object bank) {
+    public void onResult(Object bank) {
         loadBank((Bank) bank);
     }
 
@@ -446,7 +446,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
             // leaves the first and last four digits outside it.
             cardnumTv.setText(StringUtils.replaceRange(bank.cardNo, "    ****    ****    ", 4, bank.cardNo.length() - 4));
             // Range 0 to length−1; for a 3-character name that is 0 to 2.
-            cardTv2.setText(StringUtils.maskRange(bank.realname, 0, bank.realname.length() - 1));
+            cardTv2.setText(StringUtils.mask(bank.realname, 0, bank.realname.length() - 1));
             LogUtil.logError("" + bankPhone);
             cardTv2.setLabelTextLeft(String.format(getString(R.string.bank_card_mobile),
                     bankPhone == null ? "--" : bankPhone.substring(bankPhone.length() - 4, bankPhone.length())));

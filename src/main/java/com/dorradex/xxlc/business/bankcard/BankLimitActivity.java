@@ -71,12 +71,12 @@ public class BankLimitActivity extends BaseListActivity {
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindViewHolder(int position) {
             textView.setText("招商银行" + position);
             // The position fills both format arguments; colorize is given 12 and the txt_9 color,
             // and the result is appended after the name.
             String str = String.format(getString(R.string.bank_limit), position, position);
-            CharSequence temp = StringUtils.colorize(str, 12, ContextCompat.getColor(BankLimitActivity.this, R.color.txt_9));
+            CharSequence temp = StringUtils.sizeColorSpan(str, 12, ContextCompat.getColor(BankLimitActivity.this, R.color.txt_9));
             textView.append(temp);
         }
     }

@@ -86,7 +86,7 @@ public class AutobiddingActivity extends BaseActivity4App<BiddingPresenter, Bidd
 
             @Override
             public void afterTextChanged(Editable editable) {
-                StringUtils.formatMoneyInput(editable.toString(), editable, money);
+                StringUtils.formatInput(editable.toString(), editable, money);
             }
         });
         moneyleft.addTextChangedListener(new TextWatcher() {
@@ -102,7 +102,7 @@ public class AutobiddingActivity extends BaseActivity4App<BiddingPresenter, Bidd
 
             @Override
             public void afterTextChanged(Editable editable) {
-                StringUtils.formatMoneyInput(editable.toString(), editable, moneyleft);
+                StringUtils.formatInput(editable.toString(), editable, moneyleft);
             }
         });
     }

@@ -53,7 +53,7 @@ public class AddCouponListActivity extends
     private TranslateAnimation starAnimation;
 
     @Override
-    public void onGoldLoaded(Object object) {
+    public void showResult(Object object) {
         GoldClaz.BusGold gold = (GoldClaz.BusGold) object;
         showGold(gold);
     }

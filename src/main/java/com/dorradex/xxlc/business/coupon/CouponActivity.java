@@ -44,7 +44,7 @@ public class CouponActivity extends BaseActivity4App<TabPresenter, TabModel> imp
     @BindView(R.id.header) LinearLayout header;
 
     @Override
-    public void onGoldLoaded(Object object) {
+    public void showResult(Object object) {
         GoldClaz.BusGold gold = (GoldClaz.BusGold) object;
         showGold(gold);
     }

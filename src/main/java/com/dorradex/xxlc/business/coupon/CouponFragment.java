@@ -113,18 +113,18 @@ public class CouponFragment extends BaseListFragment4App<TabPresenter, TabModel,
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindViewHolder(int position) {
             percent.setVisibility(View.VISIBLE);
             Coupon coupon = mDataList.get(position);
             name.setText("");
             // The amount is drawn at 84 sp, converted to pixels for the current display.
             int sp40 = StringUtils.spToPx(getActivity(), 84.f);
-            StringUtils.appendSizedText(name, sp40, StringUtils.formatAmount(Double.valueOf(coupon.amount)));
-            name.append(StringUtils.formatAmount(Double.valueOf(coupon.amount)) + " ");
+            StringUtils.fitTextSize(name, sp40, StringUtils.formatMoney(Double.valueOf(coupon.amount)));
+            name.append(StringUtils.formatMoney(Double.valueOf(coupon.amount)) + " ");
             Drawable drawable = ContextCompat.getDrawable(getContext(), (tabIndex == 2) ? R.mipmap.bg_redpack : R.mipmap.bg_red_pack_unuseful);
             layout.setBackgroundDrawable(drawable);
             int brnGrayColor = ContextCompat.getColor(getContext(), R.color.txt_2);
-            count.setText(StringUtils.sizedColorText("加息券", 18, brnGrayColor));
+            count.setText(StringUtils.sizeColorSpan("加息券", 18, brnGrayColor));
             // The maximum-amount rule is added only when maxAmount is non-empty.
             if(!StringUtils.isEmpty(coupon.maxAmount)) {
                 count.append(String.format(getString(R.string.coupon_rule3), coupon.maxAmount + ""));
@@ -178,7 +178,7 @@ public class CouponFragment extends BaseListFragment4App<TabPresenter, TabModel,
             return;
         }
         mCurrentPage++;
-        recycler.onRefreshCompleted();
+        recycler.finishLoad();
         loadSuccess(couponClaz.list, couponClaz.paginator.hasNextPage);
     }
 
@@ -191,7 +191,7 @@ public class CouponFragment extends BaseListFragment4App<TabPresenter, TabModel,
      * Any result that is not a CouponClaz throws ClassCastException here.
      */
     @Override
-    public void showData(Object o) {
+    public void showResult(Object o) {
         displayCoupons((CouponClaz)o);
     }
 }

@@ -106,12 +106,12 @@ public class CouponListActivity extends BaseListActivity4App<TabPresenter, TabMo
             return;
         }
         mCurrentPage++;
-        recycler.onRefreshCompleted();
+        recycler.finishLoad();
         loadSuccess(coupons, false);
     }
 
     @Override
-    public void showData(Object o) {
+    public void showResult(Object o) {
         // This is an unchecked cast. A list holding other elements fails later, when bindData
         // reads an item.
         displayCoupons((ArrayList<Coupon>) o);
@@ -136,7 +136,7 @@ public class CouponListActivity extends BaseListActivity4App<TabPresenter, TabMo
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindViewHolder(int position) {
             percent.setVisibility(View.VISIBLE);
             // Declared final so the dialog callback can read the amount.
             final Coupon coupon = mDataList.get(position);
@@ -144,7 +144,7 @@ public class CouponListActivity extends BaseListActivity4App<TabPresenter, TabMo
             Drawable drawable = ContextCompat.getDrawable(CouponListActivity.this, R.mipmap.bg_redpack);
             layout.setBackgroundDrawable(drawable);
             int brnGrayColor = ContextCompat.getColor(CouponListActivity.this, R.color.txt_2);
-            count.setText(StringUtils.sizedColorText("加息券", 18, brnGrayColor));
+            count.setText(StringUtils.sizeColorSpan("加息券", 18, brnGrayColor));
             // coupon.golds fills the price in coupon_rule2.
             count.append(String.format(getString(R.string.coupon_rule2), coupon.golds));
             count.append("\n投资即可使用");

@@ -242,7 +242,7 @@ public class FinanceDetailActivity extends BaseActivity4App<TabPresenter, TabMod
     }
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void showResult(Object o) {
         showFinanceData((FinanceClaz) o);
     }
 
@@ -310,15 +310,15 @@ public class FinanceDetailActivity extends BaseActivity4App<TabPresenter, TabMod
      */
     private void fillInvestInfo(FinanceClaz financeClaz) {
         forward_year_rate.setText(financeClaz.rate + "%");
-        tv_redpack_num.setText(StringUtils.formatDecimal(financeClaz.couponAmt));
-        tv_coupon_num.setText(StringUtils.formatDecimal(financeClaz.addRateAmt));
+        tv_redpack_num.setText(StringUtils.formatMoney(financeClaz.couponAmt));
+        tv_coupon_num.setText(StringUtils.formatMoney(financeClaz.addRateAmt));
         stutaStart.setText("出借成功");
         // The leading newline puts the date on a second line, at size 12 in txt_9 colour. The same
         // invest date is shown under both the start and the middle step.
         String investTimeString = "\n" + DateUtil.formatDate(financeClaz.investTime / 1000);
-        stutaStart.append(StringUtils.getStyledText(investTimeString, 12, ContextCompat.getColor(this, R.color.txt_9)));
+        stutaStart.append(StringUtils.sizeColorSpan(investTimeString, 12, ContextCompat.getColor(this, R.color.txt_9)));
         stutaMiddle.setText("审核中");
-        stutaMiddle.append(StringUtils.getStyledText(investTimeString, 12, ContextCompat.getColor(this, R.color.txt_9)));
+        stutaMiddle.append(StringUtils.sizeColorSpan(investTimeString, 12, ContextCompat.getColor(this, R.color.txt_9)));
 
         finance_amount.setText(StringUtils.formatMoney(Double.valueOf(financeClaz.investAmount)));
         turnover_amount.setText(StringUtils.formatMoney(Double.valueOf(financeClaz.investDealAmount)));

@@ -51,7 +51,7 @@ public class FinanceFragment extends BaseListFragment4App<TabPresenter, TabModel
     private String[]    matchSortOptions  = new String[]{"投资时间排序", "按待撮合金额排序"};
 
     @Override
-    public void onDataLoaded(Object t) {
+    public void showResult(Object t) {
         showInverstData((Inverst) t);
     }
 
@@ -190,7 +190,7 @@ public class FinanceFragment extends BaseListFragment4App<TabPresenter, TabModel
         // The page counter advances only after a non-empty page, so the next refresh asks for the
         // following page. The paginator is not null-checked.
         mCurrentPage++;
-        recycler.showContent();
+        recycler.showContentView();
         recycler.setBackground(getResources().getColor(R.color.color_app_bg));
         loadSuccess(ivs.list, ivs.paginator.hasNextPage);
     }
@@ -282,8 +282,8 @@ public class FinanceFragment extends BaseListFragment4App<TabPresenter, TabModel
                     }
 
                 }
-                turnover_amount.setText(StringUtils.formatAmount(Double.valueOf(ivd.investAmount)));
-                finance_forward.setText(StringUtils.formatAmount(Double.valueOf(ivd.collectInterest)));
+                turnover_amount.setText(StringUtils.formatMoney(Double.valueOf(ivd.investAmount)));
+                finance_forward.setText(StringUtils.formatMoney(Double.valueOf(ivd.collectInterest)));
             }
         }
 

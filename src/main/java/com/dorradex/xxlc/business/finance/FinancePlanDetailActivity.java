@@ -68,7 +68,7 @@ public class FinancePlanDetailActivity extends BaseActivity4App<TabPresenter, Ta
 
     
     @Override
-    public void onDataLoaded(Object t) {
+    public void showResult(Object t) {
         showPlanDetail((InvitePlanDetailBean) t);
     }
 

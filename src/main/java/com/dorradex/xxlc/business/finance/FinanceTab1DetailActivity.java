@@ -109,7 +109,7 @@ public class FinanceTab1DetailActivity extends BaseActivity4App<TabPresenter, Ta
 
     public void fillDetail(FinanceClaz itemBean) {
         handProgressbar(false);
-        rechargeTotal.setText(StringUtils.formatAmount(Double.valueOf(itemBean.investAmount).doubleValue()));
+        rechargeTotal.setText(StringUtils.formatMoney(Double.valueOf(itemBean.investAmount).doubleValue()));
         PicUtils.loadImageWithoutPlaceholder(this, finaceLogo, itemBean.itemLogoUrl);
         finaceName.setText(itemBean.itemName);
         stutaStart.setText("付款成功");
@@ -120,13 +120,13 @@ public class FinanceTab1DetailActivity extends BaseActivity4App<TabPresenter, Ta
         stutaMiddle.setText("审核中");
         // The "审核中" step shows the same investTime date as the payment step.
         stutaMiddle.append("\n" + StringUtils.sizeColorSpan(DateUtil.formatDate(itemBean.investTime / 1000), 12, ContextCompat.getColor(this, R.color.txt_9)));
-        amount.setText(StringUtils.formatAmount(Double.valueOf(itemBean.investAmount).doubleValue()) + "元");
-        dealamount.setText(StringUtils.formatAmount(Double.valueOf(itemBean.investDealAmount).doubleValue()) + "元");
+        amount.setText(StringUtils.formatMoney(Double.valueOf(itemBean.investAmount).doubleValue()) + "元");
+        dealamount.setText(StringUtils.formatMoney(Double.valueOf(itemBean.investDealAmount).doubleValue()) + "元");
         // Cycle unit codes: 1 is 天, 2 is 个月, 3 is 季, and any other value, 0 included, is 年. For
         // example, itemCycle 6 with unit 2 shows "6个月".
         String unit = itemBean.itemCycleUnit == 1 ? "天" : itemBean.itemCycleUnit == 2 ? "个月" : itemBean.itemCycleUnit == 3 ? "季" : "年";
         limit.setText(itemBean.itemCycle + unit );//投资期限
-        foward.setText(StringUtils.formatAmount(Double.valueOf(itemBean.collectInterest).doubleValue()) + "元");
+        foward.setText(StringUtils.formatMoney(Double.valueOf(itemBean.collectInterest).doubleValue()) + "元");
     }
 
 

@@ -54,9 +54,9 @@ public class GoldActivity extends BaseActivity4App<LPresenter, LModel> implement
 
     @Override
     protected void setUpView() {
-        // Loads gold info for the current user. The result comes back through showData, or through
+        // Loads gold info for the current user. The result comes back through onResult, or through
         // showError on failure.
-        mPresenter.loadGoldInfo(mUser.userId);
+        mPresenter.loadGoldClaz(mUser.userId);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class GoldActivity extends BaseActivity4App<LPresenter, LModel> implement
     }
 
     @Override
-    public void showData(Object data) {
+    public void onResult(Object data) {
         showGold((GoldClaz) data);
     }
 

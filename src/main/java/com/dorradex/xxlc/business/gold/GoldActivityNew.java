@@ -67,7 +67,7 @@ public class GoldActivityNew extends BaseActivity4App {
         mViewpager.setAdapter(adapter);
         tabs.setupWithViewPager(mViewpager);
         tabs.setTabsFromPagerAdapter(adapter);
-        UIUtil.dip2px(this, 25.0F);
+        UIUtil.dipToPx(this, 25.0F);
         mAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

@@ -58,7 +58,7 @@ public class GoldDetailActivity extends BaseActivity4App {
      */
     @Override
     protected void setUpView() {
-        AppUtil.setLightStatusBar(this);
+        AppUtil.setStatusBarTransparent(this);
         mToolbar.setBackgroundColor(Color.WHITE);
         goldItem = getIntent().getParcelableExtra("goldItem");
         usable = getIntent().getIntExtra("usable", 0);
@@ -90,7 +90,7 @@ public class GoldDetailActivity extends BaseActivity4App {
             handProgressbar(true);
             // The goods amount is sent in the form produced by StringUtils.formatAmount, together
             // with the goods type.
-            ApiFactory.getInstance().createService(TabRichApi.class).addCouponByGolds(mUser.userId, StringUtils.formatAmount(goldItem.goodsAmount), goldItem.goodsType)
+            ApiFactory.getInstance().createService(TabRichApi.class).addCouponByGolds(mUser.userId, StringUtils.formatMoney(goldItem.goodsAmount), goldItem.goodsType)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
                 @Override
                 public void onSuccess(Object data) {

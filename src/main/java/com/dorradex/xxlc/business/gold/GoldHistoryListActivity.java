@@ -93,9 +93,9 @@ public class GoldHistoryListActivity extends BaseListActivity4App<LPresenter, LM
             transactionTaotal.append(StringUtils.sizeColorSpan(times, 14, ContextCompat.getColor(GoldHistoryListActivity.this, R.color.txt_9)));
             // Type 2 is shown as a credit with "+". Every other type is shown as a debit with "-".
             if (item.type == 2) {
-                transactionStatu.setText("+ " + StringUtils.formatAmount(item.amount));
+                transactionStatu.setText("+ " + StringUtils.formatMoney(item.amount));
             } else {
-                transactionStatu.setText("- " + StringUtils.formatAmount(item.amount));
+                transactionStatu.setText("- " + StringUtils.formatMoney(item.amount));
             }
             transactionStatu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         }
@@ -118,7 +118,7 @@ public class GoldHistoryListActivity extends BaseListActivity4App<LPresenter, LM
     }
 
     @Override
-    public void showData(Object data) {
+    public void onResult(Object data) {
         showHistory((GoldClaz) data);
     }
 
@@ -132,7 +132,7 @@ public class GoldHistoryListActivity extends BaseListActivity4App<LPresenter, LM
             return;
         }
         mCurrentPage++;
-        recycler.onRefreshCompleted();
+        recycler.finishLoad();
         loadSuccess(data == null ? null : data.list, data == null ? false : data.paginator.hasNextPage);
     }
 }

@@ -69,12 +69,12 @@ public class GoldListActivity extends BaseListActivity4App<LPresenter, LModel, G
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showError(String msg) {
 
     }
 
     @Override
-    public void onGoldLoaded(Object body) {
+    public void onResult(Object body) {
         showGoldData((GoldClaz) body);
     }
 
@@ -97,7 +97,7 @@ public class GoldListActivity extends BaseListActivity4App<LPresenter, LModel, G
         }
         // Moves one past the page just received, so the next load fetches the following page.
         mCurrentPage ++;
-        recycler.onRefreshCompleted();
+        recycler.finishLoad();
         // claz is non-null at this point, so both conditionals take the non-null branch.
         // claz.paginator must be non-null here, and hasNextPage decides whether more loads follow.
         loadSuccess(claz == null ? null : claz.list, claz == null ? false : claz.paginator.hasNextPage);
@@ -117,7 +117,7 @@ public class GoldListActivity extends BaseListActivity4App<LPresenter, LModel, G
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindViewHolder(int position) {
             GoldClaz.Gold gold = mDataList.get(position);
             // addtime is divided by 1000 before formatting. For example, 1500000000000 reaches
             // formatDate as 1500000000.
@@ -127,13 +127,13 @@ public class GoldListActivity extends BaseListActivity4App<LPresenter, LModel, G
             // outgoing, with "-" and txt_out.
             if (gold.type == 2) {
                 lt_money.setTextColor(getResources().getColor(R.color.txt_in));
-                lt_money.setText("+" + StringUtils.formatAmount(Double.valueOf(gold.amount)));
+                lt_money.setText("+" + StringUtils.formatMoney(Double.valueOf(gold.amount)));
             } else {
                 lt_money.setTextColor(getResources().getColor(R.color.txt_out));
-                lt_money.setText("-" + StringUtils.formatAmount(Double.valueOf(gold.amount)));
+                lt_money.setText("-" + StringUtils.formatMoney(Double.valueOf(gold.amount)));
             }
             // The usable gold value is formatted into the acount_useable_gold template.
-            lt_money.setLabelTextLeft(String.format(getString(R.string.acount_useable_gold), StringUtils.formatAmount(Double.valueOf(gold.usable))));
+            lt_money.setLabelTextLeft(String.format(getString(R.string.acount_useable_gold), StringUtils.formatMoney(Double.valueOf(gold.usable))));
         }
 
         @Override

@@ -116,9 +116,9 @@ public class GoldListFragment extends BaseListFragment<GoldClaz> {
 
         // The list has a fixed length, so load-more and pull-to-refresh are turned off and
         // hasNextPage is passed as false.
-        recycler.setLoadMoreEnabled(false);
-        recycler.setPullRefreshEnabled(false);
-        recycler.onRefreshCompleted();
+        recycler.disableLoadMore();
+        recycler.setRefreshEnabled(false);
+        recycler.finishLoad();
         loadSuccess(datas, false);
     }
 
@@ -136,16 +136,16 @@ public class GoldListFragment extends BaseListFragment<GoldClaz> {
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindViewHolder(int position) {
             GoldClaz claz = mDataList.get(position);
             name.setText(getString(claz.title));
             // The bonus is appended only when non-zero, as "  +N" at size 19 in app_red. For
             // example, extra 60 shows "  +60".
             if (claz.extra != 0) {
-                name.append(StringUtils.spanSizeColor("  +" + claz.extra, 19, ContextCompat.getColor(getContext(), R.color.app_red)));
+                name.append(StringUtils.sizeColorSpan("  +" + claz.extra, 19, ContextCompat.getColor(getContext(), R.color.app_red)));
             }
             // The description goes on its own line at size 14 in txt_9, after any bonus.
-            name.append(StringUtils.spanSizeColor("\n" + getString(claz.dec), 14, ContextCompat.getColor(getContext(), R.color.txt_9)));
+            name.append(StringUtils.sizeColorSpan("\n" + getString(claz.dec), 14, ContextCompat.getColor(getContext(), R.color.txt_9)));
             count.setText(getString(claz.action));
             name.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), claz.logoRes), null, null, null);
             count.setText(getString(claz.action));

@@ -132,7 +132,7 @@ public class GoldMallActivity extends BaseActivity4App<LPresenter, LModel> imple
         back.setText("");
         // The toolbar is fully opaque after 110dp of scrolling. The dp value is converted to
         // pixels first, so the fade distance is the same on every screen density.
-        final int thresholdHeight = UIUtil.dp2px(this, 110.0F);
+        final int thresholdHeight = UIUtil.dipToPx(this, 110.0F);
         ((LPresenter) mPresenter).loadGoldItems(1, null);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
@@ -214,7 +214,7 @@ public class GoldMallActivity extends BaseActivity4App<LPresenter, LModel> imple
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
         showToast(message);
     }
 

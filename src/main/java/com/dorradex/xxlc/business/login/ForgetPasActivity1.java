@@ -114,7 +114,7 @@ public class ForgetPasActivity1 extends BaseActivity4App<LPresenter,LModel> impl
 
         // The checks run in this order and stop at the first failure: phone format, code
         // requested, password length of at least 6, then same phone as the code request.
-        if(!StringUtils.isPhoneNumber(account)){
+        if(!StringUtils.isMobileNumber(account)){
             showToast(R.string.phone_error);
         }else if(!codeSent){
             showToast(getString(R.string.msg_code));
@@ -149,7 +149,7 @@ public class ForgetPasActivity1 extends BaseActivity4App<LPresenter,LModel> impl
         // Assigned before validation, so even a rejected number replaces the one the last code was
         // sent to.
         phone = acount.getText().toString();
-        if(!StringUtils.isPhoneNumber(phone)){
+        if(!StringUtils.isMobileNumber(phone)){
             showToast(R.string.phone_error);
         }else{
             // Both onCodeSent and onError hide this progress bar again.

@@ -161,7 +161,7 @@ public class LModel implements LContract.Model {
      * Goes to UserApi.resetPassword with the three strings in order.
      */
     @Override
-    public Observable<ApiResult<JsonElement>> updatePhone(String first, String second, String third) {
+    public Observable<ApiResult<JsonElement>> resetPassword(String first, String second, String third) {
         return ApiFactory.getInstance().createService(UserApi.class).resetPassword(first, second, third)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -19,9 +19,9 @@ import okhttp3.MultipartBody;
 
 /**
  * Presenter half of LContract. Every method hands one LModel Observable a new anonymous
- * ApiObserver. That observer passes the payload to mView.showResult or the message to
+ * ApiObserver. That observer passes the payload to mView.onResult or the message to
  * mView.showError. Many methods here carry a different name from the model method they call, so
- * trace the call rather than the name. Every result type goes through the same showResult, so the
+ * trace the call rather than the name. Every result type goes through the same onResult, so the
  * view has to tell them apart by runtime type.
  */
 public class LPresenter extends LContract.Presenter {
@@ -41,7 +41,7 @@ public class LPresenter extends LContract.Presenter {
             public void showUser(User user) {
                 // mView is read when the result arrives, not when the request starts, so it
                 // reflects whatever view is attached at that moment.
-                mView.showResult(user);
+                mView.onResult(user);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showGoldClaz(GoldClaz claz) {
-                mView.showResult(claz);
+                mView.onResult(claz);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showGoldItems(ArrayList<GoldItem> items) {
-                mView.showResult(items);
+                mView.onResult(items);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showUserAcount(UserAcount acount) {
-                mView.showResult(acount);
+                mView.onResult(acount);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showBank(Bank bank) {
-                mView.showResult(bank);
+                mView.onResult(bank);
             }
 
             @Override
@@ -219,7 +219,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -244,7 +244,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showBank(Bank bank) {
-                mView.showResult(bank);
+                mView.onResult(bank);
             }
 
             @Override
@@ -262,7 +262,7 @@ public class LPresenter extends LContract.Presenter {
     @Override
     public void sendSmsCode(String value) {
         // Calls mModel.checkPhone, which sends the register code. The forgot-password code goes
-        // through sendSmsCodeForgot.
+        // through checkPhone.
         mModel.checkPhone(value).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
@@ -270,7 +270,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -295,7 +295,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -311,7 +311,7 @@ public class LPresenter extends LContract.Presenter {
     }
 
     @Override
-    public void loadUserAcount(int id, String first, String second) {
+    public void submitOperation(int id, String first, String second) {
         // Sends the bank-binding code through mModel.submitOperation; no account is loaded.
         mModel.submitOperation(id, first, second).subscribe(new ApiObserver() {
             @Override
@@ -320,7 +320,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -345,7 +345,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -361,7 +361,7 @@ public class LPresenter extends LContract.Presenter {
     }
 
     @Override
-    public void sendSmsCodeForgot(String value) {
+    public void checkPhone(String value) {
         // Calls mModel.sendSmsCode, which ends at sendForgetPasswordCode.
         mModel.sendSmsCode(value).subscribe(new ApiObserver() {
             @Override
@@ -370,7 +370,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -387,15 +387,15 @@ public class LPresenter extends LContract.Presenter {
 
     @Override
     public void resetPassword(String first, String second, String third) {
-        // Calls mModel.updatePhone, which ends at UserApi.resetPassword.
-        mModel.updatePhone(first, second, third).subscribe(new ApiObserver() {
+        // Calls mModel.resetPassword, which ends at UserApi.resetPassword.
+        mModel.resetPassword(first, second, third).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 showJson((JsonElement) data);
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -420,7 +420,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -444,7 +444,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -470,7 +470,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -494,7 +494,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showGoldClaz(GoldClaz claz) {
-                mView.showResult(claz);
+                mView.onResult(claz);
             }
 
             @Override
@@ -519,7 +519,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -545,7 +545,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showPayOrder(PayOrder order) {
-                mView.showResult(order);
+                mView.onResult(order);
             }
 
             @Override
@@ -569,7 +569,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -594,7 +594,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override
@@ -621,7 +621,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showSignItem(SignItem item) {
-                mView.showResult(item);
+                mView.onResult(item);
             }
 
             @Override
@@ -646,7 +646,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showOperationalClaz(OperationalClaz claz) {
-                mView.showResult(claz);
+                mView.onResult(claz);
             }
 
             @Override
@@ -671,7 +671,7 @@ public class LPresenter extends LContract.Presenter {
             }
 
             public void showJson(JsonElement element) {
-                mView.showResult(element);
+                mView.onResult(element);
             }
 
             @Override

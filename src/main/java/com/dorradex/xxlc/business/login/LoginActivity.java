@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity4App<LPresenter, LModel> implemen
 
     // 如果登录失败，处理错误信息
     @Override
-    public void onLoginError(String error) {
+    public void showError(String error) {
         handProgressbar(false);
         showToast(error);
     }
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity4App<LPresenter, LModel> implemen
             // These clears run before the writes below, so USER_ID and USER_NAME end up holding
             // the new user's values.
             SpUtil.getInstance(getApplicationContext()).putString("USER_NAME", null);
-            SpUtil.getInstance(getApplicationContext()).putString("USER_ID", null);
+            SpUtil.getInstance(getApplicationContext()).putInt("USER_ID", 0);
             SpUtil.getInstance(getApplicationContext()).putString("gestrue_password", null);
             SpUtil.getInstance(getApplicationContext()).putString("USER_KEY", null);
         }
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity4App<LPresenter, LModel> implemen
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onResult(Object data) {
         // Assumes the presenter delivers a User on success.
         handleLoginSuccess((User) data);
     }

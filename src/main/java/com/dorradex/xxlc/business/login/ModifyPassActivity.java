@@ -126,13 +126,13 @@ public class ModifyPassActivity extends BaseActivity4App<LPresenter, LModel> imp
     }
 
     @Override
-    public void onLoginError(String error) {
+    public void showError(String error) {
         handProgressbar(false);
         showToast(error);
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResult(Object result) {
         // Assumes the presenter delivers a JsonElement; its content is not read.
         handlePasswordChanged((JsonElement) result);
     }
@@ -147,7 +147,7 @@ public class ModifyPassActivity extends BaseActivity4App<LPresenter, LModel> imp
                 // LoginActivity opens without an "action" extra and this screen finishes with
                 // RESULT_OK.
                 UserManager.getInstance().clear();
-                SpUtil.getInstance(ModifyPassActivity.this).putString("USER_ID", "");
+                SpUtil.getInstance(ModifyPassActivity.this).putInt("USER_ID", 0);
                 SpUtil.getInstance(ModifyPassActivity.this).putString("USER_NAME", "");
                 SpUtil.getInstance(ModifyPassActivity.this).putString("gestrue_password", "");
                 SpUtil.getInstance(ModifyPassActivity.this).putBoolean("isInvisible", false);

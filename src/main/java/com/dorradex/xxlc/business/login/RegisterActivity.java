@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity4App<LPresenter, LModel> imple
 
 
     @Override
-    public void onSubmitSuccess(Object object) {
+    public void onResult(Object object) {
         // A successful registration leads straight into a login, so the progress bar stays up
         // until that login answers.
         doRegister((JsonElement) object);
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity4App<LPresenter, LModel> imple
             }
             //注册
             hideSoftPanel(usernameEt);
-            // Hidden again in onRequestError, or after the follow-up login in doRegister.
+            // Hidden again in showError, or after the follow-up login in doRegister.
             handProgressbar(true);
             mPresenter.submitMap(params);
         } else {
@@ -307,7 +307,7 @@ public class RegisterActivity extends BaseActivity4App<LPresenter, LModel> imple
     }
 
     @Override
-    public void onRequestError(String msg) {
+    public void showError(String msg) {
         handProgressbar(false);
         showToast(msg);
     }

@@ -57,7 +57,7 @@ public class MakeOverActivity extends BaseActivity4App{
 
     @Override
     protected void setUpView() {
-        AppUtil.setupActivity(this);
+        AppUtil.setStatusBarTransparent(this);
         titlebar_title.setText(getString(R.string.make_over));
 
         // Titles and fragments are matched by position, so both lists must keep the same order and
@@ -101,7 +101,7 @@ public class MakeOverActivity extends BaseActivity4App{
      */
     private  void rxBusCallback() {
         // The subscription is keyed by this activity, and onDestroy releases it with the same key.
-        RxBus.getInstance().subscribe(this, SwitchTabEvent.class, new Action1<SwitchTabEvent>() {
+        RxBus.getInstance().register(this, SwitchTabEvent.class, new Action1<SwitchTabEvent>() {
             @Override
             public void call(SwitchTabEvent switchTabEvent) {
                 onSwitchTab(switchTabEvent);
@@ -136,7 +136,7 @@ public class MakeOverActivity extends BaseActivity4App{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unsubscribe(this);
+        RxBus.getInstance().unregister(this);
     }
 
 }

@@ -134,9 +134,9 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
         selectedTransferIds.clear();
 
 
-        lt_chose2.setText(StringUtils.formatAmount(selectedTotal) + "元");
-        lt_chose1.setText(StringUtils.formatAmount(selectedTotal) + "元");
-        lt_surplus.setText(StringUtils.formatAmount(selectedSurplus) + "元");
+        lt_chose2.setText(StringUtils.formatMoney(selectedTotal) + "元");
+        lt_chose1.setText(StringUtils.formatMoney(selectedTotal) + "元");
+        lt_surplus.setText(StringUtils.formatMoney(selectedSurplus) + "元");
         // Both buttons stay disabled until a row is checked again.
         tv_btn.setEnabled(false);
         tv_btn2.setEnabled(false);
@@ -191,7 +191,7 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
         bindClickListeners();
         setRefreshing();
         // Only events with status 2 reload the list. Any other status is ignored.
-        RxBus.getInstance().subscribe(this, TranferEvent.class, new Action1<TranferEvent>() {
+        RxBus.getInstance().register(this, TranferEvent.class, new Action1<TranferEvent>() {
             @Override
             public void call(TranferEvent tranferEvent) {
                 handleEvent(tranferEvent);
@@ -226,7 +226,7 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
         // also needs a non-null paginator for hasNextPage.
         if (makeOverList != null && makeOverList.list != null && makeOverList.list.size() != 0) {
             mCurrentPage++;
-            recycler.showContent();
+            recycler.showContentView();
             recycler.setBackground(getResources().getColor(R.color.color_app_bg));
             loadSuccess(makeOverList.list, makeOverList.paginator.hasNextPage, null);
         } else {
@@ -478,21 +478,21 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
         }
 
         @Override
-        public void bindData(final int position) {
+        public void onBindViewHolder(final int position) {
             Log.e("position",position+"++++++++++");
             final MakeOverList.MakeOver item = mDataList.get(position);
             // The timestamp is divided by 1000 before formatting, e.g. 1500000000000 becomes
             // 1500000000.
-            lt_expritime.setText(DateUtil.format(item.endCollectTime / 1000L, "yyyy-MM-dd"));
+            lt_expritime.setText(DateUtil.formatTimeSeconds(item.endCollectTime / 1000L, "yyyy-MM-dd"));
             switch (tabIndex) {
                 //我能转让的
                 case 0:
                     makeOver_name.setText(item.itemName);
                     // The amount is a string, so it is parsed with Double.valueOf before
                     // formatting.
-                    label_money.setText(StringUtils.formatAmount(Double.valueOf(item.actualUncollectPrincipal)));
-                    surplus_money.setText(StringUtils.formatAmount(item.restCollect));
-                    lt_payments.setText(DateUtil.format(item.collectTime / 1000L, "yyyy-MM-dd"));
+                    label_money.setText(StringUtils.formatMoney(Double.valueOf(item.actualUncollectPrincipal)));
+                    surplus_money.setText(StringUtils.formatMoney(item.restCollect));
+                    lt_payments.setText(DateUtil.formatTimeSeconds(item.collectTime / 1000L, "yyyy-MM-dd"));
                     break;
                 //转让中
                 case 1:
@@ -503,8 +503,8 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
                     lt_payments.setLabelTextLeft(getString(R.string.surplus_turn_time));
                     lt_expritime.setLabelTextLeft(getString(R.string.expiry_time));
 
-                    label_money.setText(StringUtils.formatAmount(Double.valueOf(item.transferPrincipalAmount)));
-                    surplus_money.setText(StringUtils.formatAmount(Double.valueOf(item.transferFinishedPrincipalAmount)));
+                    label_money.setText(StringUtils.formatMoney(Double.valueOf(item.transferPrincipalAmount)));
+                    surplus_money.setText(StringUtils.formatMoney(Double.valueOf(item.transferFinishedPrincipalAmount)));
                     // The long literal keeps the product out of int range, e.g. 1500000000 * 1000L
                     // = 1500000000000.
                     lt_payments.setText(DateUtil.formatRemainingTime(item.transferEndTime * 1000L));
@@ -526,14 +526,14 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
 
                     makeOver_name.setText(item.transferName);
 
-                    label_money.setText(StringUtils.formatAmount(Double.valueOf(item.transferPrincipalAmount)));
+                    label_money.setText(StringUtils.formatMoney(Double.valueOf(item.transferPrincipalAmount)));
                     // An isTransferFull of 1 shows full transfer. Any other value shows partial
                     // transfer.
                     tv_status.setText(item.isTransferFull == 1 ? "全部转让" : "部分转让");
-                    surplus_money.setText(StringUtils.formatAmount(Double.valueOf(item.transferFinishedPrincipalAmount)));
-                    lt_payments.setText(StringUtils.formatAmount(Double.valueOf(item.transferCouponAmount)));
-                    lt_service_free.setText(StringUtils.formatAmount(Double.valueOf(item.transferFee)));
-                    lt_actual_money.setText(StringUtils.formatAmount(Double.valueOf(item.actualTransferAmount)));
+                    surplus_money.setText(StringUtils.formatMoney(Double.valueOf(item.transferFinishedPrincipalAmount)));
+                    lt_payments.setText(StringUtils.formatMoney(Double.valueOf(item.transferCouponAmount)));
+                    lt_service_free.setText(StringUtils.formatMoney(Double.valueOf(item.transferFee)));
+                    lt_actual_money.setText(StringUtils.formatMoney(Double.valueOf(item.actualTransferAmount)));
                     lt_expritime.setText(DateUtil.formatDateTime(item.transferActualEndTime / 1000L));
                     break;
             }
@@ -574,7 +574,7 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
                                         needsReset = false;
                                     }
                                 }
-                                lt_chose2.setText(StringUtils.formatAmount(selectedTotal) + "元");
+                                lt_chose2.setText(StringUtils.formatMoney(selectedTotal) + "元");
                                 break;
                             case 1:
                                 if (isChecked) {
@@ -601,8 +601,8 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
                                     checkedPositions.delete(pos_tag);
                                 }
 
-                                lt_chose1.setText(StringUtils.formatAmount(selectedTotal) + "元");
-                                lt_surplus.setText(StringUtils.formatAmount(selectedSurplus) + "元");
+                                lt_chose1.setText(StringUtils.formatMoney(selectedTotal) + "元");
+                                lt_surplus.setText(StringUtils.formatMoney(selectedSurplus) + "元");
 
                                 break;
                         }
@@ -634,7 +634,7 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
             intent.putExtra("itemId", item.itemId);
             intent.putExtra("tab_index", tabIndex);
             intent.putExtra("investStatus", 1);
-            JumpManger.jump(getMyActivity(), getChildFragmentManager(),intent);
+            JumpManger.startActivityIfLoggedIn(getMyActivity(), getChildFragmentManager(),intent);
         }
     }
 }

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 public class TabTranferModel implements TabTranferContract.Model {
     @Override
     public Observable<ApiResult<TransferDetail>> fetchTransferDetail(int id) {
-        TabProApi tabApi = ApiFactory.getInstance().createApi(TabProApi.class);
+        TabProApi tabApi = ApiFactory.getInstance().createService(TabProApi.class);
         // Every method ends with the same two scheduler calls, the second taking
         // AndroidSchedulers.mainThread(); keep new methods alike so presenters can touch views in
         // their callbacks.
@@ -29,43 +29,43 @@ public class TabTranferModel implements TabTranferContract.Model {
 
     @Override
     public Observable<JsonElement> submitOrderWithPage(int id, String password, int useRedbag, int discountId) {
-        TabProApi tabApi = ApiFactory.getInstance().createApi(TabProApi.class);
+        TabProApi tabApi = ApiFactory.getInstance().createService(TabProApi.class);
         return tabApi.submitOrderWithPage(id, password, useRedbag, discountId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<MakeOverList>> fetchMakeOverList(int page, int type, int size, int status) {
-        TabRichApi tabApi = ApiFactory.getInstance().createApi(TabRichApi.class);
+        TabRichApi tabApi = ApiFactory.getInstance().createService(TabRichApi.class);
         return tabApi.fetchMakeOverList(page, type, size, status).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<JsonElement> previewTransfer(String transferUid) {
-        TabProApi tabApi = ApiFactory.getInstance().createApi(TabProApi.class);
+        TabProApi tabApi = ApiFactory.getInstance().createService(TabProApi.class);
         return tabApi.previewTransfer(transferUid).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<JsonElement> confirmTransfer(String transferUid) {
-        TabProApi tabApi = ApiFactory.getInstance().createApi(TabProApi.class);
+        TabProApi tabApi = ApiFactory.getInstance().createService(TabProApi.class);
         return tabApi.confirmTransfer(transferUid).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<JsonElement> terminateTransfer(String transferUid) {
-        TabProApi tabApi = ApiFactory.getInstance().createApi(TabProApi.class);
+        TabProApi tabApi = ApiFactory.getInstance().createService(TabProApi.class);
         return tabApi.terminateTransfer(transferUid).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<JsonElement> submitOrder(int id, String password, int discountId) {
-        TabProApi tabApi = ApiFactory.getInstance().createApi(TabProApi.class);
+        TabProApi tabApi = ApiFactory.getInstance().createService(TabProApi.class);
         return tabApi.submitOrder(id, password, discountId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ApiResult<Inverst>> fetchInvest(int id, int loadMode, int pageSize) {
-        TabProApi tabApi = ApiFactory.getInstance().createApi(TabProApi.class);
+        TabProApi tabApi = ApiFactory.getInstance().createService(TabProApi.class);
         return tabApi.fetchInvest(id, loadMode, pageSize).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -209,7 +209,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
     mPresenter.loadDetail(projectId);
     mUser = UserManager.getInstance().getUser();
     if (mUser != null) {
-      ApiFactory.getInstance().create(UserApi.class)
+      ApiFactory.getInstance().createService(UserApi.class)
           .getUserAccount(mUser.userId)
           .subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
@@ -254,11 +254,11 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
         break;
       case R.id.task_go:
         //判断登陆
-        if (JumpManger.checkLogin(getSupportFragmentManager())) {
+        if (JumpManger.checkLoggedIn(getSupportFragmentManager())) {
           //判断是否开通第三方
           if (JumpManger.checkOpenAccount(this, getSupportFragmentManager())) {
             //判断是否签约
-            if (JumpManger.checkSigned(this, getSupportFragmentManager())) {
+            if (JumpManger.checkBankCard(this, getSupportFragmentManager())) {
               //判断是否设置交易密码
               if (JumpManger.checkTradePassword(this, getSupportFragmentManager(), new OnClickListner() {
                 @Override
@@ -295,7 +295,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
    */
   private void fetchTradePasswordUrl() {
     if (UserManager.getInstance().getUser() != null) {
-      ApiFactory.getInstance().create(UserApi.class)
+      ApiFactory.getInstance().createService(UserApi.class)
           .getTradePasswordUrl(mUser.userId)
           .subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
@@ -374,12 +374,12 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
         risk_category.setText(riskCategories[2]);
       }
       mToolbarTitle.setText(transferDetail.transferName);
-      String annulRate = StringUtils.formatRate(Double.valueOf(transferDetail.transferRate));
+      String annulRate = StringUtils.formatMoney(Double.valueOf(transferDetail.transferRate));
       // The base rate uses span size 52 and the added rate size 34. The "+" part appears only when
       // the added rate is above 0, e.g. "8.5+1.5%".
-      detaiName.setText(StringUtils.buildSpan(annulRate, 52, ContextCompat.getColor(this, R.color.white)));
+      detaiName.setText(StringUtils.sizeColorSpan(annulRate, 52, ContextCompat.getColor(this, R.color.white)));
       if (Double.valueOf(transferDetail.transferAddRate) > 0.0) {
-        SpannableString extr = StringUtils.buildSpan(StringUtils.formatRate(Double.valueOf(transferDetail.transferAddRate)), 34, ContextCompat.getColor(this, R.color.white));
+        SpannableString extr = StringUtils.sizeColorSpan(StringUtils.formatMoney(Double.valueOf(transferDetail.transferAddRate)), 34, ContextCompat.getColor(this, R.color.white));
         detaiName.append("+");
         detaiName.append(extr);
       }
@@ -393,7 +393,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
       capital.setLabelTextLeft("最长转让时间");
       capital.setText("5天");
       publictime.setLabelTextLeft("下次回款时间");
-      publictime.setText(DateUtil.formatDate((long) (transferDetail.confirmCollectTime / 1000L), "yyyy.MM.dd"));
+      publictime.setText(DateUtil.formatTimeSeconds((long) (transferDetail.confirmCollectTime / 1000L), "yyyy.MM.dd"));
       if (transferDetail.transferStatus == 2) {
         taskGo.setText("转让结束");
         taskGo.setEnabled(false);
@@ -464,7 +464,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
             case 1:
             case 3:
               // Simple interest: 10000 × 0.01 × 6 periods = 600.
-              resultLabel.setText(StringUtils.formatAmount(daliyRate * Double.valueOf(item) * transferDetail.transferCycle) + "元");
+              resultLabel.setText(StringUtils.formatMoney(daliyRate * Double.valueOf(item) * transferDetail.transferCycle) + "元");
               break;
             case 2://等额本息
               // The rate is always divided by 12 here, whatever the cycle unit. The payment is
@@ -480,7 +480,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
               ).setScale(2, BigDecimal.ROUND_HALF_EVEN);
               BigDecimal interest = everyMonthPay.multiply(BigDecimal.valueOf(transferDetail.transferCycle))
                   .subtract(BigDecimal.valueOf(Double.valueOf(item)));
-              resultLabel.setText(StringUtils.formatAmount(interest.doubleValue()) + "元");
+              resultLabel.setText(StringUtils.formatMoney(interest.doubleValue()) + "元");
               break;
             case 4:
               // Interest accrues on the declining principal. Example: 1200 over 3 periods at 0.01
@@ -490,7 +490,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
                 interestSum += (Double.valueOf(item) -
                     (Double.valueOf(item) / transferDetail.transferCycle * i)) * daliyRate;
               }
-              resultLabel.setText(StringUtils.formatAmount(interestSum) + "元");
+              resultLabel.setText(StringUtils.formatMoney(interestSum) + "元");
               interestSum = 0;
               break;
           }
@@ -499,7 +499,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
         // With a rate coupon the server computes the interest. err_code 1 carries the amount in
         // "data"; any other code shows "msg".
         handProgressbar(true);
-        mModel.submitOrder(projectId, item, rateCoupon.id, 1).subscribe(new Observer<Object>() {
+        mModel.submitOrderWithPage(projectId, item, rateCoupon.id, 1).subscribe(new Observer<Object>() {
           @Override
           public void onCompleted() {
             handProgressbar(false);
@@ -521,7 +521,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
               dataJson = new JSONObject(result.toString());
               if (dataJson.getInt("err_code") == 1) {
                 double interest = dataJson.getDouble("data");
-                resultLabel.setText(StringUtils.formatAmount(interest) + "元");
+                resultLabel.setText(StringUtils.formatMoney(interest) + "元");
               } else {
                 showToast(dataJson.getString("msg"));
               }
@@ -619,7 +619,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
 
       @Override
       public void afterTextChanged(Editable s) {
-        StringUtils.limitInput(s.toString(), s, investInput);
+        StringUtils.formatInput(s.toString(), s, investInput);
         updateInterest(s.toString());
       }
     });

@@ -48,7 +48,7 @@ public class AuthAcivity extends BaseActivity4App<LPresenter,LModel> implements 
     private String identifyCard;
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onResult(Object object) {
         // Presenter success callback. The payload is cast to JsonElement, so any other type throws
         // ClassCastException.
         onAuthSuccess((JsonElement) object);
@@ -155,7 +155,7 @@ public class AuthAcivity extends BaseActivity4App<LPresenter,LModel> implements 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // The progress bar is cleared by onAuthSuccess or onError3.
+        // The progress bar is cleared by onAuthSuccess or showError.
         handProgressbar(true);
         //实名认证
         mPresenter.performOperation(mUser.userId, identifyCard, realName);
@@ -182,7 +182,7 @@ public class AuthAcivity extends BaseActivity4App<LPresenter,LModel> implements 
     }
 
     @Override
-    public void onError3(String msg) {
+    public void showError(String msg) {
         handProgressbar(false);
         showToast(msg);
     }

@@ -122,7 +122,7 @@ public class GestrueActivity extends BaseActivity4App {
 
         String month = DateUtil.formatTime(System.currentTimeMillis(), "MM");
         String chineseMouth = DateUtil.formatTime(System.currentTimeMillis(), "dd");
-        tv_time.setText(StringUtils.createSpannable(chineseMouth, 24, ContextCompat.getColor(this, R.color.txt_2), new StyleSpan(Typeface.BOLD)));
+        tv_time.setText(StringUtils.getStyledSpan(chineseMouth, 24, ContextCompat.getColor(this, R.color.txt_2), new StyleSpan(Typeface.BOLD)));
         tv_time.append("/" + month + "月");
 
         tv_message.setText("理财创造幸福感");
@@ -223,7 +223,7 @@ public class GestrueActivity extends BaseActivity4App {
     @OnClick(R.id.forget_gestruepas)
     void forgetGestruePass() {
         SpUtil.getInstance(getApplicationContext()).putString("USER_NAME", null);
-        SpUtil.getInstance(getApplicationContext()).putString("USER_ID", null);
+        SpUtil.getInstance(getApplicationContext()).putInt("USER_ID", 0);
         SpUtil.getInstance(getApplicationContext()).putString("gestrue_password", null);
         UserManager.getInstance().clear();
         RxBus.getInstance().post(new LoginEvent(1));
@@ -250,7 +250,7 @@ public class GestrueActivity extends BaseActivity4App {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             if (unlockMode) {
                 SpUtil.getInstance(getApplicationContext()).putString("USER_NAME", null);
-                SpUtil.getInstance(getApplicationContext()).putString("USER_ID", null);
+                SpUtil.getInstance(getApplicationContext()).putInt("USER_ID", 0);
                 SpUtil.getInstance(getApplicationContext()).putString("gestrue_password", null);
                 UserManager.getInstance().clear();
                 finish();

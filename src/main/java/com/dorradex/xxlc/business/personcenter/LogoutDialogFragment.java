@@ -47,7 +47,7 @@ public class LogoutDialogFragment extends BaseDialogFragment {
     void onLogout() {
         UserManager.getInstance().clear();
         MobclickAgent.onProfileSignOff();
-        SpUtil.getInstance(getContext()).putString("USER_ID", "");
+        SpUtil.getInstance(getContext()).putInt("USER_ID", 0);
         SpUtil.getInstance(getContext()).putString("USER_NAME", "");
         SpUtil.getInstance(getContext()).putString("gestrue_password", "");
         SpUtil.getInstance(getContext()).putBoolean("isInvisible", false);

@@ -83,7 +83,7 @@ public class ModifyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        public void onBind(int i) {
+        public void onBindViewHolder(int i) {
 
         }
 

@@ -178,14 +178,14 @@ public class ModifyAvartActivity extends BaseActivity4App<LPresenter, LModel> im
     }
 
     @Override
-    public void onSuccess(Object baseResult) {
+    public void onResult(Object baseResult) {
         // Both the upload and the preset request report here, and the result is always cast to
         // JsonElement.
         updateAvatar((JsonElement) baseResult);
     }
 
     @Override
-    public void onError(String errorMsg) {
+    public void showError(String errorMsg) {
         handProgressbar(false);
         showToast(errorMsg);
     }

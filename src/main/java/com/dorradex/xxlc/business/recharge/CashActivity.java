@@ -98,7 +98,7 @@ public class CashActivity extends BaseActivity4App<TabPresenter, TabModel> imple
 
 
     @Override
-    public void onCashSuccess(Object data) {
+    public void showResult(Object data) {
         Bank bank = (Bank) data;
         showCashSuccess(bank);
     }
@@ -135,7 +135,7 @@ public class CashActivity extends BaseActivity4App<TabPresenter, TabModel> imple
             @Override
             public void afterTextChanged(Editable s) {
                 // Normalises the decimal text on every edit, then re-evaluates the next button.
-                StringUtils.formatDecimalInput(s.toString(), s, input);
+                StringUtils.formatInput(s.toString(), s, input);
                 refreshNextButton();
             }
         });
@@ -312,7 +312,7 @@ public class CashActivity extends BaseActivity4App<TabPresenter, TabModel> imple
                 String.format(getString(R.string.cash_money_feeCount2), StringUtils.formatMoney(cashFee)),
                 true, new InputDialog.InputListner() {
                     @Override
-                    public void onInput(InputDialog inputDialog1, String input) {
+                    public void onInputComplete(InputDialog inputDialog1, String input) {
                         // Kept so showCashSuccess can close this dialog later.
                         inputDialog = inputDialog1;
                         Log.e("input", input.length() + "");

@@ -62,7 +62,7 @@ public class CashDetailActivity extends BaseActivity4App {
         }
         // Shown as an outflow. For example, cashAmount "500" shows "-" before the formatted
         // amount. cashAmount must be a numeric string.
-        rechargeTotal.setText("-" + StringUtils.formatAmount(Double.valueOf(cash.cashAmount)));
+        rechargeTotal.setText("-" + StringUtils.formatMoney(Double.valueOf(cash.cashAmount)));
         addtime.setText(DateUtil.formatDateTime(cash.addtime));
         // An auditTime of 0 means not yet audited and shows as blank.
         onacoutime.setText((cash.auditTime == 0) ? "" : DateUtil.formatDateTime(cash.auditTime));

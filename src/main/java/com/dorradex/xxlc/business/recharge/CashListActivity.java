@@ -115,7 +115,7 @@ public class CashListActivity extends BaseListActivity4App<TabPresenter, TabMode
             RichCashClaz.RichCash balance = mDataList.get(index);
             // Amounts arrive as strings and go through Double.valueOf, so a null or non-numeric
             // value throws while the row is bound.
-            lt_name.setLabelTextLeft("- " + StringUtils.formatAmount(Double.valueOf(balance.cashAmount)));
+            lt_name.setLabelTextLeft("- " + StringUtils.formatMoney(Double.valueOf(balance.cashAmount)));
             // Dividing by 1000 turns milliseconds into seconds before formatting, e.g.
             // 1500000000000 becomes 1500000000.
             lt_name.setText(DateUtil.formatDate(balance.addtime / 1000L));

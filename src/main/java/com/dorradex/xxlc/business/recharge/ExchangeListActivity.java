@@ -73,7 +73,7 @@ public class ExchangeListActivity extends BaseListActivity4App<TabPresenter, Tab
         // 筛选菜单项点击事件
         mDropDownMenu.setOnDefultMenuSelectListener(new DropDownMenu.OnDefultMenuSelectListener() {
             @Override
-            public void onMenuSelect(int pos, String value) {
+            public void onMenuSelected(int pos, String value) {
                 // pos indexes filterNames and is sent to loadExchanges as the type, so reordering
                 // filterNames changes which type is requested.
                 selectedFilter = pos;

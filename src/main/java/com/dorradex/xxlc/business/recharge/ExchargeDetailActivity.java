@@ -59,9 +59,9 @@ public class ExchargeDetailActivity extends BaseActivity4App {
             GoldClaz.Gold exchange = getIntent().getParcelableExtra("exchange");
             // Only type 2 is shown with "+". Every other type is shown with "- ".
             if (exchange.type == 2) {
-                rechargeTotal.setText("+ " + StringUtils.formatAmount(exchange.amount));
+                rechargeTotal.setText("+ " + StringUtils.formatMoney(exchange.amount));
             } else {
-                rechargeTotal.setText("- " + StringUtils.formatAmount(exchange.amount));
+                rechargeTotal.setText("- " + StringUtils.formatMoney(exchange.amount));
             }
             addtime.setText(DateUtil.formatDateTime(exchange.addtime));
             rechargeStatu.setText(exchange.content);

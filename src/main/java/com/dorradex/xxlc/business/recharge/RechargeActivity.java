@@ -102,7 +102,7 @@ public class RechargeActivity extends BaseActivity4App<LPresenter, LModel> imple
      * The result is cast to PayOrder, so any other type throws ClassCastException.
      */
     @Override
-    public void onPayOrderReady(Object result) {
+    public void onResult(Object result) {
         startPay((PayOrder) result);
     }
 
@@ -275,7 +275,7 @@ public class RechargeActivity extends BaseActivity4App<LPresenter, LModel> imple
     private void loadAccount() {
 
         mModel.loadUserAcount(mUser.userId).
-                c(new ApiObserver<UserAcount>() {
+                subscribe(new ApiObserver<UserAcount>() {
                     @Override
                     public void onSuccess(UserAcount acount) {
                         handleAccount(acount);
@@ -383,7 +383,7 @@ public class RechargeActivity extends BaseActivity4App<LPresenter, LModel> imple
 
 
     @Override
-    public void onRechargeError(String result) {
+    public void showError(String result) {
         handProgressbar(false);
         showToast(result);
     }

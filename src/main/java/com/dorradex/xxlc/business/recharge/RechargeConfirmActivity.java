@@ -113,7 +113,7 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
         String logo=getIntent().getStringExtra("bankLogo");
         // money must be a numeric string, or Double.valueOf throws.
         lt_money.setText(StringUtils.formatMoney(Double.valueOf(money))+"元");
-        lt_name.setText(StringUtils.maskString(name,0,name.length()-1));
+        lt_name.setText(StringUtils.mask(name,0,name.length()-1));
         lt_phone.setText(phone);
         // Only the last four characters are shown, e.g. "6222001234" gives "尾号1234"; cardNo needs
         // at least four characters.
@@ -241,7 +241,7 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
     }
 
     @Override
-    public void onRechargeResult(Object result) {
+    public void onResult(Object result) {
             //开始轮询充值结果
             startOrderQuery((JsonElement) result);
     }
@@ -252,7 +252,7 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
      * never reuses the old key or password.
      */
     @Override
-    public void onRechargeFailed(String msg) {
+    public void showError(String msg) {
         investmentDialog.dismissAllowingStateLoss();
         fetchRandomKey();
         edtPassGuard.clear();

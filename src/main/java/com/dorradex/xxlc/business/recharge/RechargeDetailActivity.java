@@ -59,7 +59,7 @@ public class RechargeDetailActivity extends BaseActivity4App {
                 rechargeStatu.setText(getString(R.string.ing));
                 break;
         }
-        rechargeTotal.setText("+ " + StringUtils.formatAmount(Double.valueOf(extra.actualAmount)));
+        rechargeTotal.setText("+ " + StringUtils.formatMoney(Double.valueOf(extra.actualAmount)));
         addtime.setText(DateUtil.formatDateTime(Long.valueOf(extra.addtime)));
         // An auditTime of 0 means not yet credited and shows an empty field.
         onacoutime.setText(extra.auditTime == 0L ? "" : DateUtil.formatDateTime(Long.valueOf(extra.auditTime)));

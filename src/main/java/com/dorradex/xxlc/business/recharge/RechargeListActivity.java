@@ -107,7 +107,7 @@ public class RechargeListActivity extends BaseListActivity4App<TabPresenter, Tab
             loadFailed();
         } else {
             mCurrentPage++;
-            recycler.onRefreshCompleted();
+            recycler.finishLoad();
             loadSuccess(result.list, result.paginator.hasNextPage);
         }
     }
@@ -138,7 +138,7 @@ public class RechargeListActivity extends BaseListActivity4App<TabPresenter, Tab
             // addtime is in milliseconds and formatDate is passed seconds, e.g. 1500000000000
             // becomes 1500000000. formatRelativeDay above gets the raw value.
             String time = DateUtil.formatDate(item.addtime / 1000);
-            transactionTaotal.append(StringUtils.spanText("\n充值时间 : " +time,14, getResources().getColor(R.color.txt_9)));
+            transactionTaotal.append(StringUtils.sizeColorSpan("\n充值时间 : " +time,14, getResources().getColor(R.color.txt_9)));
             // Status 0 is failed, 1 is success and 2 is in progress. Any other value keeps the
             // text and colour the recycled row last showed.
             if (item.status == 0){

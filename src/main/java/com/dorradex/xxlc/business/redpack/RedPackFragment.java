@@ -121,7 +121,7 @@ public class RedPackFragment extends BaseListFragment4App <TabPresenter,TabModel
             loadFailed();
         } else {
             mCurrentPage++;
-            recycler.onRefreshCompleted();
+            recycler.finishLoad();
             loadSuccess(result.list, result.paginator.hasNextPage);
         }
     }
@@ -150,28 +150,28 @@ public class RedPackFragment extends BaseListFragment4App <TabPresenter,TabModel
             final Coupon item = mDataList.get(position);
 
             name.setText("");
-            name.setText(StringUtils.spanText("￥", 18, ContextCompat.getColor(getContext(), R.color.redpack_)));
+            name.setText(StringUtils.sizeColorSpan("￥", 18, ContextCompat.getColor(getContext(), R.color.redpack_)));
             // The text size is fitted to an 84dp width using the formatted amount before that
             // amount is appended.
-            StringUtils.autoFitTextSize(name, StringUtils.dpToPx(getActivity(), 84.0F), StringUtils.formatAmount(Double.valueOf(item.amount)));
-            name.append(StringUtils.formatAmount(Double.valueOf(item.amount))+" ");
+            StringUtils.fitTextSize(name, StringUtils.dp2px(getActivity(), 84.0F), StringUtils.formatMoney(Double.valueOf(item.amount)));
+            name.append(StringUtils.formatMoney(Double.valueOf(item.amount))+" ");
 
             // Code 2 gets the active background. Every other tab gets the unusable one.
             Drawable drawable1 = ContextCompat.getDrawable(getContext(), tabIndex ==2 ? R.mipmap.bg_redpack : R.mipmap.bg_red_pack_unuseful);
 
             layout.setBackgroundDrawable(drawable1);
 
-            count.setText(StringUtils.spanText("红包", 18, ContextCompat.getColor(getContext(), R.color.txt_2)));
+            count.setText(StringUtils.sizeColorSpan("红包", 18, ContextCompat.getColor(getContext(), R.color.txt_2)));
             // Only a cycle gives rule2, only an amount gives rule3 on a new line, and both give
             // rule1. Neither adds nothing. requireAmount must parse as a number.
             if (item.requireItemCycle != 0 && Double.valueOf(item.requireAmount) == 0) {
                 count.append(String.format(getString(R.string.redpack_rule2), "" + item.requireItemCycle));
             }
             if (item.requireItemCycle == 0 && Double.valueOf(item.requireAmount) != 0) {
-                count.append("\n" + String.format(getString(R.string.redpack_rule3), StringUtils.formatAmount(Double.valueOf(item.requireAmount))));
+                count.append("\n" + String.format(getString(R.string.redpack_rule3), StringUtils.formatMoney(Double.valueOf(item.requireAmount))));
             }
             if (item.requireItemCycle != 0 && Double.valueOf(item.requireAmount) != 0) {
-                count.append(String.format(getString(R.string.redpack_rule1),StringUtils.formatAmount(Double.valueOf(item.requireAmount)), item.requireItemCycle));
+                count.append(String.format(getString(R.string.redpack_rule1),StringUtils.formatMoney(Double.valueOf(item.requireAmount)), item.requireItemCycle));
             }
             // The expiry line is always added. expiredTime is in milliseconds and is divided to
             // seconds for formatDate.

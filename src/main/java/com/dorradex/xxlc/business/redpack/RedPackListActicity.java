@@ -55,7 +55,7 @@ public class RedPackListActicity extends BaseListActivity4App<TabPresenter, TabM
 
 
     @Override
-    public void onCouponClazReceived(Object object) {
+    public void showResult(Object object) {
         showCouponClaz((CouponClaz) object);
     }
 
@@ -158,15 +158,15 @@ public class RedPackListActicity extends BaseListActivity4App<TabPresenter, TabM
                 tv_time2.setVisibility(View.GONE);
                 // setText puts the currency sign first. Text size is then fitted to the formatted
                 // amount within 84dp, and the amount is appended after the sign.
-                name.setText(StringUtils.buildSpan("￥",18, ContextCompat.getColor(RedPackListActicity.this, R.color.white)));
+                name.setText(StringUtils.sizeColorSpan("￥",18, ContextCompat.getColor(RedPackListActicity.this, R.color.white)));
                 StringUtils.fitTextSize(name,StringUtils.dp2px(RedPackListActicity.this,84),StringUtils.formatMoney(Double.valueOf(moneyStr)));
                 name.append(StringUtils.formatMoney(Double.valueOf(moneyStr)));
                 redpack_name.setText(StringUtils.isEmpty(coupon.couponName)?"抵扣红包":coupon.couponName);
             } else {
                 // The size is fitted against 86dp before the text is set. The percent sign is a
                 // separate view.
-                StringUtils.fitTextSize(name,StringUtils.dp2px(RedPackListActicity.this,86),StringUtils.formatRate(Double.valueOf(moneyStr)));
-                name.setText(StringUtils.formatRate(Double.valueOf(moneyStr)));
+                StringUtils.fitTextSize(name,StringUtils.dp2px(RedPackListActicity.this,86),StringUtils.formatMoney(Double.valueOf(moneyStr)));
+                name.setText(StringUtils.formatMoney(Double.valueOf(moneyStr)));
                 percent.setVisibility(View.VISIBLE);
                 count.setVisibility(View.GONE);
                 tv_time2.setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public class ActivityListFragment extends BaseListFragment4App<TabDisPresenter, 
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindViewHolder(int position) {
             Banner banner = mDataList.get(position);
             activityTitle.setText(banner.pictureName);
             PicUtils.loadAvatar(getContext(), activityImg, banner.picturePath);

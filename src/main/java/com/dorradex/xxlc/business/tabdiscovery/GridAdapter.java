@@ -76,7 +76,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.viewHolder> {
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindViewHolder(int position) {
         }
 
         @Override

@@ -71,9 +71,9 @@ public class HelpActivity extends BaseListActivity4App implements View.OnClickLi
         super.onRefresh(currentPage);
         // The list is fixed, so the refresh finishes at once and pull-to-refresh and load-more are
         // turned off.
-        recycler.refreshComplete();
-        recycler.enablePullToRefresh(false);
-        recycler.enableLoadMore(false);
+        recycler.finishLoad();
+        recycler.setRefreshEnabled(false);
+        recycler.disableLoadMore();
         ArrayList<helpItem> data = new ArrayList<>();
         // The first number is the type sent to HelpListActivity, not the row index; for example,
         // type 11 is the third row.
@@ -170,7 +170,7 @@ public class HelpActivity extends BaseListActivity4App implements View.OnClickLi
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindViewHolder(int position) {
             helpItem datas = (helpItem) mDataList.get(position);
             titleView.setText(getString(datas.title));
         }

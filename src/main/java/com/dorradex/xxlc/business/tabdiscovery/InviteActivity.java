@@ -61,7 +61,7 @@ public class InviteActivity extends BaseActivity4App {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Every menu item leads to the same detail screen, whichever was tapped.
-        JumpManger.jumpTo(this, getSupportFragmentManager(), new Intent(this, com.dorradex.xxlc.business.tabdiscovery.InviteDetailActivity.class));
+        JumpManger.startActivityIfLoggedIn(this, getSupportFragmentManager(), new Intent(this, com.dorradex.xxlc.business.tabdiscovery.InviteDetailActivity.class));
         return super.onMenuItemClick(item);
     }
 
@@ -72,7 +72,7 @@ public class InviteActivity extends BaseActivity4App {
                 showDialog();
                 break;
             case R.id.invite_record:
-                JumpManger.jumpTo(this, getSupportFragmentManager(), new Intent(this, com.dorradex.xxlc.business.tabdiscovery.InviteDetailActivity.class));
+                JumpManger.startActivityIfLoggedIn(this, getSupportFragmentManager(), new Intent(this, com.dorradex.xxlc.business.tabdiscovery.InviteDetailActivity.class));
                 break;
         }
     }

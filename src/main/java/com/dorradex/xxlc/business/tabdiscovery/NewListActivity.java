@@ -127,7 +127,7 @@ public class NewListActivity extends BaseListActivity<TabDisPresenter, TabDisMod
         // The counter advances only after a non-empty page arrives, so the next onRefresh asks for
         // the following page.
         mCurrentPage++;
-        recycler.resetState();
+        recycler.showContentView();
         recycler.setBackground(getResources().getColor(R.color.color_app_bg));
         loadSuccess(bannerClaz.list, bannerClaz.paginator.hasNextPage);
     }

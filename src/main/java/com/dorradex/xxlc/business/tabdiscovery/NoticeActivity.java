@@ -30,7 +30,7 @@ public class NoticeActivity extends BaseListActivity4App<TabPresenter, TabModel,
         TabRichContract.View {
 
     @Override
-    public void onNoticeData(Object data) {
+    public void showResult(Object data) {
         showNoticeList((AdvertisementClaz) data);
     }
 

@@ -47,7 +47,7 @@ public class OperationalDataActivity extends BaseActivity4App<LPresenter, LModel
     private ArrayList<Banner> banners;
 
     @Override
-    public void onDataReceived(Object data) {
+    public void onResult(Object data) {
         showData((OperationalClaz) data);
     }
 
@@ -71,13 +71,13 @@ public class OperationalDataActivity extends BaseActivity4App<LPresenter, LModel
 
     @Override
     protected void setUpData() {
-        // The progress bar stays up until showData or onRequestFailed hides it.
+        // The progress bar stays up until showData or showError hides it.
         handProgressbar(true);
         mPresenter.loadOperationalClaz();
     }
 
     @Override
-    public void onRequestFailed(String msg) {
+    public void showError(String msg) {
         handProgressbar(false);
         showToast(msg);
     }

@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
         toolbarColor = getResources().getColor(R.color.app_theme_color);
         whiteColor = getResources().getColor(R.color.white);
         // Scroll distance in pixels after which the toolbar is fully opaque.
-        final int heightPixels = UIUtil.dp2px(getContext(), 110);
+        final int heightPixels = UIUtil.dipToPx(getContext(), 110);
 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -733,21 +733,21 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
 
         // Rates arrive as strings. The base rate is bold at size 31, followed by "+" and the extra
         // rate at size 19 when that is positive, then "%".
-        String rate = StringUtils.formatRate(Double.valueOf(project.itemRate));
+        String rate = StringUtils.formatMoney(Double.valueOf(project.itemRate));
         if (Double.valueOf(project.itemAddRate) > 0) {
-            baseRateTV.setText(StringUtils.sizeColorStyleSpan(rate,
+            baseRateTV.setText(StringUtils.getStyledSpan(rate,
                     31,
                     ContextCompat.getColor(getContext(),R.color.app_theme_color),
                     new StyleSpan(Typeface.BOLD)));
-            String itemAddRate = StringUtils.formatRate(Double.valueOf(project.itemAddRate));
-            baseRateTV.append(StringUtils.colorSpan("+", ContextCompat.getColor(getContext(),R.color.app_theme_color)));
+            String itemAddRate = StringUtils.formatMoney(Double.valueOf(project.itemAddRate));
+            baseRateTV.append(StringUtils.getColoredSpan("+", ContextCompat.getColor(getContext(),R.color.app_theme_color)));
             baseRateTV.append(StringUtils.sizeColorSpan(itemAddRate,
                     19,
                     ContextCompat.getColor(getContext(),R.color.app_theme_color)));
         } else {
             TextUtil.setPriceText(rate, baseRateTV, R.color.app_theme_color);
         }
-        baseRateTV.append(StringUtils.colorSpan("%", ContextCompat.getColor(getContext(),R.color.app_theme_color)));
+        baseRateTV.append(StringUtils.getColoredSpan("%", ContextCompat.getColor(getContext(),R.color.app_theme_color)));
         // Cycle unit 1 is days, 2 months and 3 quarters. Any other value is shown as years.
         String str = project.itemCycleUnit == 1 ? "天" :
                 project.itemCycleUnit == 2 ? "个月" :
@@ -783,10 +783,10 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
         double progress = Double.valueOf(project.itemScale);
         if (pos == 1) {
             seekBar.setProgress((int) progress);
-            this.progress.setText(StringUtils.formatProgress(progress) + "%");
+            this.progress.setText(StringUtils.formatMoney(progress) + "%");
         } else {
             seekBar2.setProgress((int) progress);
-            progress2.setText(StringUtils.formatProgress(progress) + "%");
+            progress2.setText(StringUtils.formatMoney(progress) + "%");
 
         }
 
@@ -875,22 +875,22 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
                 item_name.setCompoundDrawablesWithIntrinsicBounds(null, null, null,null);
             }
 
-            String rate = StringUtils.formatRate(Double.valueOf(basItemExt.getItemRate()));
+            String rate = StringUtils.formatMoney(Double.valueOf(basItemExt.getItemRate()));
             if (Double.valueOf(basItemExt.getItemAddRate()) > 0) {
 
-                baseRateTV.setText(StringUtils.sizeColorStyleSpan(rate,
+                baseRateTV.setText(StringUtils.getStyledSpan(rate,
                         31,
                         ContextCompat.getColor(getContext(),R.color.app_theme_color),
                         new StyleSpan(Typeface.BOLD)));
-                String itemAddRate = StringUtils.formatRate(Double.valueOf(basItemExt.getItemAddRate()));
-                baseRateTV.append(StringUtils.colorSpan("+", ContextCompat.getColor(getContext(),R.color.app_theme_color)));
+                String itemAddRate = StringUtils.formatMoney(Double.valueOf(basItemExt.getItemAddRate()));
+                baseRateTV.append(StringUtils.getColoredSpan("+", ContextCompat.getColor(getContext(),R.color.app_theme_color)));
                 baseRateTV.append(StringUtils.sizeColorSpan(itemAddRate,
                         19,
                         ContextCompat.getColor(getContext(),R.color.app_theme_color)));
             } else {
                 TextUtil.setPriceText(rate, baseRateTV, R.color.app_theme_color);
             }
-            baseRateTV.append(StringUtils.colorSpan("%", ContextCompat.getColor(getContext(),R.color.app_theme_color)));
+            baseRateTV.append(StringUtils.getColoredSpan("%", ContextCompat.getColor(getContext(),R.color.app_theme_color)));
             String str = basItemExt.getItemCycleUnit() == 1 ? "天" :
                     basItemExt.getItemCycleUnit() == 2 ? "个月" :
                             basItemExt.getItemCycleUnit() == 3 ? "季" : "年";
@@ -913,7 +913,7 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
 
             double progress = Double.valueOf(basItemExt.getItemScale());
             seekBar2.setProgress((int) progress);
-            progress2.setText(StringUtils.formatProgress(Double.valueOf(basItemExt.getItemScale())) + "%");
+            progress2.setText(StringUtils.formatMoney(Double.valueOf(basItemExt.getItemScale())) + "%");
 
 
             //项目显示倒计时
@@ -944,24 +944,24 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
             planId = basPresellExt.getId();
             status =  basPresellExt.getIsInvestStatus();
 
-            String rate = StringUtils.formatRate(basPresellExt.getPresellRate().doubleValue());
+            String rate = StringUtils.formatMoney(basPresellExt.getPresellRate().doubleValue());
             // Status 0 draws every text in the txt_1 colour and shows the cannot-invest badge. Any
             // other status uses the normal theme colours.
             int isInvestStatus = basPresellExt.getIsInvestStatus();
             if (basPresellExt.getPresellAddRate().compareTo(new BigDecimal("0")) != 0) {
-                baseRateTV.setText(StringUtils.sizeColorStyleSpan(rate,
+                baseRateTV.setText(StringUtils.getStyledSpan(rate,
                         31,
                         ContextCompat.getColor(getContext(),isInvestStatus == 0 ? R.color.txt_1 : R.color.app_theme_color),
                         new StyleSpan(Typeface.BOLD)));
-                String itemAddRate = StringUtils.formatRate(basPresellExt.getPresellAddRate().doubleValue());
-                baseRateTV.append(StringUtils.colorSpan("+",ContextCompat.getColor(getContext(),isInvestStatus == 0 ? R.color.txt_1 : R.color.app_theme_color)));
+                String itemAddRate = StringUtils.formatMoney(basPresellExt.getPresellAddRate().doubleValue());
+                baseRateTV.append(StringUtils.getColoredSpan("+",ContextCompat.getColor(getContext(),isInvestStatus == 0 ? R.color.txt_1 : R.color.app_theme_color)));
                 baseRateTV.append(StringUtils.sizeColorSpan(itemAddRate,
                         19,
                         ContextCompat.getColor(getContext(),basPresellExt.getIsInvestStatus() == 0 ? R.color.txt_1 : R.color.app_theme_color)));
             } else {
                 TextUtil.setPriceText(rate, baseRateTV, isInvestStatus == 0 ? R.color.txt_1 : R.color.app_theme_color);
             }
-            baseRateTV.append(StringUtils.colorSpan("%",ContextCompat.getColor(getContext(),isInvestStatus == 0 ? R.color.txt_1 : R.color.app_theme_color)));
+            baseRateTV.append(StringUtils.getColoredSpan("%",ContextCompat.getColor(getContext(),isInvestStatus == 0 ? R.color.txt_1 : R.color.app_theme_color)));
             String str = basPresellExt.getPresellCycleUnit() == 1 ? "天" :
                     basPresellExt.getPresellCycleUnit() == 2 ? "个月" :
                             basPresellExt.getPresellCycleUnit() == 3 ? "季" : "年";
@@ -980,7 +980,7 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
             limitLabelTV.setTextColor(isInvestStatus == 0 ? ContextCompat.getColor(getContext(),R.color.txt_1) : ContextCompat.getColor(getContext(),R.color.txt_2));
             itemAmountLabelTV.setTextColor(isInvestStatus == 0 ? ContextCompat.getColor(getContext(),R.color.txt_1) : ContextCompat.getColor(getContext(),R.color.txt_2));
 
-            tvMoneyPlan.setText(StringUtils.sizeColorStyleSpan("已撮合", 13,ContextCompat.getColor(getContext(),R.color.txt_1), new StyleSpan(Typeface.NORMAL)));
+            tvMoneyPlan.setText(StringUtils.getStyledSpan("已撮合", 13,ContextCompat.getColor(getContext(),R.color.txt_1), new StyleSpan(Typeface.NORMAL)));
             SpannableString AlreadMatchNum = StringUtils.sizeColorSpan(basPresellExt.getMatchAmount(), 13, ContextCompat.getColor(getContext(),R.color.txt_2));
             tvMoneyPlan.append(AlreadMatchNum);
             SpannableString mathchUnit = StringUtils.sizeColorSpan("元", 13, ContextCompat.getColor(getContext(),R.color.txt_1));

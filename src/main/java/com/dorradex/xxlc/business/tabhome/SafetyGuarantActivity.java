@@ -114,7 +114,7 @@ public class SafetyGuarantActivity extends BaseActivity4App {
         String token = UserManager.getInstance().getToken();
         if (action == 1) {
             menuId = R.menu.menu_share;
-            setUpToolbarMenu(menuId);
+            setUpMenu(menuId);
         }
 
         if (TextUtils.isEmpty(url) || action ==3) {
@@ -300,7 +300,7 @@ public class SafetyGuarantActivity extends BaseActivity4App {
             if (action == -1 && url != null && !url.contains("finance-app.example") && !url.contains("file://")) {
                 SafetyGuarantActivity.this.url = url;
                 menuId = R.menu.menu_share;
-                setUpToolbarMenu(menuId);
+                setUpMenu(menuId);
                 action = 1;
             }
             progressBar.setVisibility(View.GONE);

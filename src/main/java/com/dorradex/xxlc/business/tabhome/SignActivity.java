@@ -32,7 +32,7 @@ public class SignActivity extends BaseActivity4App<LPresenter, LModel> implement
     RecyclerView recyclerView;
 
     @Override
-    public void onUserLoaded(Object user) {
+    public void onResult(Object user) {
         onSignDataLoaded((SignItem) user);
     }
 
@@ -96,7 +96,7 @@ public class SignActivity extends BaseActivity4App<LPresenter, LModel> implement
         View view = LayoutInflater.from(this).inflate(R.layout.activity_sign_header, null);
         RecyclerView gridView = (RecyclerView) view.findViewById(R.id.gridView);
         TextView signTip = (TextView) view.findViewById(R.id.signTip);
-        signTip.append(StringUtils.toColoredText("*  ", ContextCompat.getColor(this, R.color.app_theme_color)));
+        signTip.append(StringUtils.getColoredSpan("*  ", ContextCompat.getColor(this, R.color.app_theme_color)));
         signTip.append(String.format(getString(R.string.sign_tip), minSignDays));
         ArrayList<SignItem> dayList = buildCalendarDays(sign);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 7);
@@ -145,7 +145,7 @@ public class SignActivity extends BaseActivity4App<LPresenter, LModel> implement
     }
 
     @Override
-    public void onRequestError(String desc) {
+    public void showError(String desc) {
         handProgressbar(false);
         showToast(desc);
     }

@@ -73,7 +73,7 @@ public class SignListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // position == items.size() is the last row. With 3 items, rows sit at positions 1 to 3
             // and only position 3 gets the extra note.
             if (position == items.size()) {
-                ((viewHolder) holder).title.append(StringUtils.spanText("\n*(中断则重新从第一天开始)", StringUtils.dp2px(context, 4.0f), ContextCompat.getColor(context, R.color.txt_1)));
+                ((viewHolder) holder).title.append(StringUtils.sizeColorSpan("\n*(中断则重新从第一天开始)", StringUtils.dp2px(context, 4.0f), ContextCompat.getColor(context, R.color.txt_1)));
             }
             ((viewHolder) holder).num.setText(item.txtStr);
             ((viewHolder) holder).num.setTextColor(ContextCompat.getColor(context, item.isDone ? R.color.app_theme_color : R.color.txt_hint));

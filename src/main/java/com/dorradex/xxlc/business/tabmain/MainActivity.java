@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
                         if (apiResult.err_code == 0) {
                             if (UserManager.getInstance().getUser() == null) return;
                             UserManager.getInstance().clear();
-                            SpUtil.getInstance(MainActivity.this).putString("USER_ID", "");
+                            SpUtil.getInstance(MainActivity.this).putInt("USER_ID", 0);
                             SpUtil.getInstance(MainActivity.this).putString("USER_NAME", "");
                             SpUtil.getInstance(MainActivity.this).putString("gestrue_password", "");
                             SpUtil.getInstance(MainActivity.this).putBoolean("isInvisible", false);

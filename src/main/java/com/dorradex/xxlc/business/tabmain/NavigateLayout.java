@@ -64,7 +64,7 @@ public class NavigateLayout extends RadioGroup implements IndicatiorListner {
 
     private void init(Context context) {
         // Each tab gets 5dp above the icon and 5dp below the text.
-        topPadding = bottomPadding = UIUtil.dp2px(context, 5);
+        topPadding = bottomPadding = UIUtil.dipToPx(context, 5);
         screenWidth = getScreenWidth(context);
         setOrientation(HORIZONTAL);
     }
@@ -206,9 +206,9 @@ public class NavigateLayout extends RadioGroup implements IndicatiorListner {
             if (textPaint == null) {
                 textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint.setTextSize(UIUtil.sp2px(getContext(), 12));
-                if (badgeMarginX == 0) this.badgeMarginX = UIUtil.dp2px(getContext(), 5);
-                if (badgeMarginY == 0) this.badgeMarginY = UIUtil.dp2px(getContext(), 5);
-                this.radius = UIUtil.dp2px(getContext(), 10);
+                if (badgeMarginX == 0) this.badgeMarginX = UIUtil.dipToPx(getContext(), 5);
+                if (badgeMarginY == 0) this.badgeMarginY = UIUtil.dipToPx(getContext(), 5);
+                this.radius = UIUtil.dipToPx(getContext(), 10);
             }
         }
         invalidate();
@@ -254,8 +254,8 @@ public class NavigateLayout extends RadioGroup implements IndicatiorListner {
      * Arguments are in dp and are converted to px here.
      */
     public void setBadgeMargin(int marginX, int marginY) {
-        this.badgeMarginX = UIUtil.dp2px(getContext(), marginX);
-        this.badgeMarginY = UIUtil.dp2px(getContext(), marginY);
+        this.badgeMarginX = UIUtil.dipToPx(getContext(), marginX);
+        this.badgeMarginY = UIUtil.dipToPx(getContext(), marginY);
     }
 
     public void setOnTabCheckedListener(OnCheckedChangeListener listener) {

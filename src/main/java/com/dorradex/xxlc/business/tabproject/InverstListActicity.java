@@ -29,7 +29,7 @@ public class InverstListActicity extends BaseListActivity4App<TabProPresenter, T
     private boolean presellMode;//是否是预售产品
 
     @Override
-    public void onInverstLoaded(Object obj) {
+    public void showData(Object obj) {
         Inverst inverst = (Inverst) obj;
         showInverst(inverst);
     }
@@ -67,9 +67,9 @@ public class InverstListActicity extends BaseListActivity4App<TabProPresenter, T
         // Both branches ask for 20 rows per page. The presell call takes the id as an int, the
         // regular one as a string.
         if(presellMode){
-            mPresenter.getPresellInvestList(itemId, mCurrentPage, 20);
+            mPresenter.loadInvestRecords(itemId, mCurrentPage, 20);
         }else{
-            mPresenter.getInvestList(itemId + "", mCurrentPage, 20);
+            mPresenter.loadInvestList(itemId + "", mCurrentPage, 20);
         }
     }
 
@@ -112,7 +112,7 @@ public class InverstListActicity extends BaseListActivity4App<TabProPresenter, T
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindViewHolder(int position) {
             // Row fields depend on presellMode. Presell rows use getAddtime and an unformatted
             // getPresellInvestAmount. Regular rows use investTime and investAmount run through
             // formatMoney.

@@ -82,7 +82,7 @@ public class InvesrtPulsActivity extends BaseListActivity {
         // This cast requires the list's parent to be a RelativeLayout. Any other parent throws
         // ClassCastException here.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
-        layoutParams.setMargins(0,  UIUtil.dip2px(InvesrtPulsActivity.this, 12), 0, 0);
+        layoutParams.setMargins(0,  UIUtil.dipToPx(InvesrtPulsActivity.this, 12), 0, 0);
         recyclerView.setLayoutParams(layoutParams);
         getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, R.color.color_app_bg));
     }
@@ -120,7 +120,7 @@ public class InvesrtPulsActivity extends BaseListActivity {
     private void showPlusList(InverstPlusClaz plusClaz) {
         // The refresh indicator is stopped before any branch, so it ends on failure as well as on
         // success.
-        recycler.onRefreshCompleted();
+        recycler.finishLoad();
         // && binds tighter than ||, so this fails only when the response is null or both lists are
         // null. One null list is fine, and two empty lists give an empty success.
         if (plusClaz == null || plusClaz.coupons == null && plusClaz.tickets == null) {
@@ -172,7 +172,7 @@ public class InvesrtPulsActivity extends BaseListActivity {
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindViewHolder(int position) {
             final InverstPlus plus = (InverstPlus) mDataList.get(position);
             plusInvalidate.setText(String.format(getString(R.string.invest_plus_invlidate), DateUtil.formatDate(Long.valueOf(plus.addtime / 1000)), DateUtil.formatTimeSeconds(Long.valueOf(plus.expiredTime/1000), "MM-dd")));
             // couponType 2 is a rate coupon, shown as a percentage. Any other value is treated as

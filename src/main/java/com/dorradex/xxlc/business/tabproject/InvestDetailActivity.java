@@ -169,7 +169,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
     private String riskTipText = "《风险提示书》";
 
     @Override
-    public void showDetail(Object o) {
+    public void showData(Object o) {
         bindProjectDetail((ProjectDetail) o);
     }
 
@@ -216,10 +216,10 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
         // amount instead. For example, minimum 100 and remainder 60 shows 60.
         if (projectDetail!=null){
             if (availableAmount < projectDetail.itemSingleMinInvestment) {
-                SpannableString spannableString = StringUtils.toStyledSpan(StringUtils.formatDouble(availableAmount), 16, ContextCompat.getColor(InvestDetailActivity.this, R.color.txt_10));
+                SpannableString spannableString = StringUtils.sizeColorSpan(StringUtils.formatMoney(availableAmount), 16, ContextCompat.getColor(InvestDetailActivity.this, R.color.txt_10));
                 input.setText(spannableString);
                 input.setVisibility(View.GONE);
-                tv_seat.setText(StringUtils.formatDouble(availableAmount));
+                tv_seat.setText(StringUtils.formatMoney(availableAmount));
                 interest_counting(input.getText().toString());
                 tv_seat.setVisibility(View.VISIBLE);
                 // A remainder of zero leaves the button as it was.
@@ -394,7 +394,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                             // Any other code shows msg.
                             if (errCode == 1) {
                                 double interest = jsonObject.getDouble("data");
-                                forwad.setText(StringUtils.formatDecimal(interest) + "元");
+                                forwad.setText(StringUtils.formatMoney(interest) + "元");
                             } else {
                                 String errMsg = jsonObject.getString("msg");
                                 showToast(errMsg);
@@ -480,7 +480,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                                                                         investDialog.dismissAllowingStateLoss();
                                                                         //清除金额
                                                                         availableAmount = Double.valueOf(availableAmount) - dealAmount;
-                                                                        extra_rate.setText(StringUtils.formatDouble(availableAmount)+"元");
+                                                                        extra_rate.setText(StringUtils.formatMoney(availableAmount)+"元");
                                                                         loadBalance();
                                                                         input.setText("");
                                                                         // This runs after the input is cleared. If the new
@@ -548,7 +548,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
         handProgressbar(true);
         // Presell orders complete in a single request, with no order polling. The type is fixed at
         // 2 and no password is sent.
-        mModel.submitPresellInvest(mUser.userId,proId,investAmount,couponHash,2).subscribe(new Subscriber() {
+        mModel.submitInvest(mUser.userId,proId,investAmount,couponHash,2).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((JsonElement) o);
@@ -605,8 +605,8 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
 
     //投资
     private void checkAndInvest(final String invest,final String interest) {
-        if (JumpManger.checkLogin(getSupportFragmentManager())) {
-            if (JumpManger.checkVerified(InvestDetailActivity.this, getSupportFragmentManager())) {
+        if (JumpManger.checkLoggedIn(getSupportFragmentManager())) {
+            if (JumpManger.checkRealName(InvestDetailActivity.this, getSupportFragmentManager())) {
                 if (null != userAccount) {
                     // The local balance check runs only once the account has loaded. Before that,
                     // submission goes ahead and the balance is left to the server.
@@ -627,7 +627,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                 if (null!=projectDetail && projectDetail.itemLock==1){
                     AppUtil.showInputDialog(getSupportFragmentManager(), "提示", "请输入6位申购密码", "取消", "确定", new InputDialog.InputListner() {
                         @Override
-                        public void onInput(InputDialog dialog, String txt) {
+                        public void onInputComplete(InputDialog dialog, String txt) {
                             passwordHash.put("password", txt);
                              submitInvest(invest,interest,couponHash,passwordHash);
                         }
@@ -661,8 +661,8 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                     return;
                 }
                 // Recharge opens only for verified users whose account passes the recharge check.
-                if (JumpManger.checkVerified(InvestDetailActivity.this, getSupportFragmentManager()) && JumpManger.checkRechargeReady(InvestDetailActivity.this, getSupportFragmentManager())) {
-                    JumpManger.jump(InvestDetailActivity.this, getSupportFragmentManager(), new Intent(this, RechargeActivity.class));
+                if (JumpManger.checkRealName(InvestDetailActivity.this, getSupportFragmentManager()) && JumpManger.checkBankCard(InvestDetailActivity.this, getSupportFragmentManager())) {
+                    JumpManger.startActivityIfLoggedIn(InvestDetailActivity.this, getSupportFragmentManager(), new Intent(this, RechargeActivity.class));
                 }
                 return;
             case R.id.tv_seat:
@@ -671,7 +671,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                 showToast("当前项目剩余金额小于"+projectDetail.itemSingleMinInvestment+"元，须全投");
                 break;
             case R.id.tv_btn_all:
-                if (JumpManger.checkLogin(getSupportFragmentManager())) {
+                if (JumpManger.checkLoggedIn(getSupportFragmentManager())) {
                     if (userAccount==null)return;
                     // The fill-all shortcut acts only when the remaining amount reaches the single
                     // minimum for the current mode.
@@ -687,7 +687,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                         // The input is filled with the smaller of the usable balance and the
                         // remaining amount. For example, balance 5000 and remainder 3000 fill in
                         // 3000.
-                        input.setText(Double.valueOf(userAccount.usable) > availableAmount ? StringUtils.formatDouble(availableAmount) : StringUtils.formatDouble(Double.valueOf(userAccount.usable)));
+                        input.setText(Double.valueOf(userAccount.usable) > availableAmount ? StringUtils.formatMoney(availableAmount) : StringUtils.formatMoney(Double.valueOf(userAccount.usable)));
                     }
                 }
                 return;
@@ -761,14 +761,14 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
         if (selectedTicket == null){
             iv_pic.setVisibility(View.GONE);
         }
-        tv_coupon.setText(selectedTicket == null ? "请选择加息券" : StringUtils.toStyledSpan(StringUtils.formatPercent(Double.valueOf(selectedTicket.amount).doubleValue())+"%加息券", 16, ContextCompat.getColor(this, R.color.black)));
+        tv_coupon.setText(selectedTicket == null ? "请选择加息券" : StringUtils.sizeColorSpan(StringUtils.formatMoney(Double.valueOf(selectedTicket.amount).doubleValue())+"%加息券", 16, ContextCompat.getColor(this, R.color.black)));
         interest_counting(input.getText().toString());
       }else {
         iv_pic2.setVisibility(View.VISIBLE);
         if (selectedCoupon == null){
             iv_pic2.setVisibility(View.GONE);
         }
-        tv_record.setText(selectedCoupon == null ? "请选择红包" : StringUtils.toStyledSpan(StringUtils.formatDecimal(Double.valueOf(selectedCoupon.amount).doubleValue())+"元红包", 16, ContextCompat.getColor(this, R.color.black)));
+        tv_record.setText(selectedCoupon == null ? "请选择红包" : StringUtils.sizeColorSpan(StringUtils.formatMoney(Double.valueOf(selectedCoupon.amount).doubleValue())+"元红包", 16, ContextCompat.getColor(this, R.color.black)));
 
        }
     }
@@ -837,7 +837,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
      * input.
      */
     private void showCouponSheet(final int state) {
-        if (JumpManger.checkLogin(getSupportFragmentManager())) {
+        if (JumpManger.checkLoggedIn(getSupportFragmentManager())) {
             handProgressbar(true);
             ApiFactory.getInstance().createService(TabProApi.class).getAvailableCoupons(mUser.userId,
                     input.getText().toString().trim(),"" + proId,isPresell ? 2 : 1)
@@ -916,10 +916,10 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                 presellCycleUnit = "年";
             }
             extra_time.setText(presellDetail.presellCycle + presellCycleUnit);
-            String rate_cont = StringUtils.formatDouble(presellDetail.presellRate);
-            base_rate.setText(StringUtils.toStyledSpan(rate_cont, 52, ContextCompat.getColor(this, R.color.white)));
+            String rate_cont = StringUtils.formatMoney(presellDetail.presellRate);
+            base_rate.setText(StringUtils.sizeColorSpan(rate_cont, 52, ContextCompat.getColor(this, R.color.white)));
             if (presellDetail.presellAddRate > 0) {
-                SpannableString spannableString = StringUtils.toStyledSpan(StringUtils.formatDouble(presellDetail.presellAddRate), 34, ContextCompat.getColor(this, R.color.white));
+                SpannableString spannableString = StringUtils.sizeColorSpan(StringUtils.formatMoney(presellDetail.presellAddRate), 34, ContextCompat.getColor(this, R.color.white));
                 base_rate.append("+");
                 base_rate.append(spannableString);
             }
@@ -931,11 +931,11 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
             // The remaining amount for a regular project is the total minus what is already
             // subscribed.
             availableAmount = (projectDetail.itemAccount - projectDetail.itemOngoingAccount);      //最高
-            extra_rate.setText(StringUtils.formatDouble(availableAmount) + "元");
-            String rate_cont = StringUtils.formatDouble(projectDetail.itemRate);
-            base_rate.setText(StringUtils.toStyledSpan(rate_cont, 52, ContextCompat.getColor(this, R.color.white)));
+            extra_rate.setText(StringUtils.formatMoney(availableAmount) + "元");
+            String rate_cont = StringUtils.formatMoney(projectDetail.itemRate);
+            base_rate.setText(StringUtils.sizeColorSpan(rate_cont, 52, ContextCompat.getColor(this, R.color.white)));
             if (projectDetail.itemAddRate > 0) {
-                SpannableString spannableString = StringUtils.toStyledSpan(StringUtils.formatDouble(projectDetail.itemAddRate), 34, ContextCompat.getColor(this, R.color.white));
+                SpannableString spannableString = StringUtils.sizeColorSpan(StringUtils.formatMoney(projectDetail.itemAddRate), 34, ContextCompat.getColor(this, R.color.white));
                 base_rate.append("+");
                 base_rate.append(spannableString);
             }
@@ -947,7 +947,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                     public void call(Void aVoid) {
                         // Only confirm code 1 proceeds. It sends the current input and the
                         // displayed interest text.
-                        AppUtil.showConfirmDialog(getSupportFragmentManager(), "取消", "确定", new OnClickListner() {
+                        AppUtil.showInvestDialog(getSupportFragmentManager(), "取消", "确定", new OnClickListner() {
                             @Override
                             public void onClick(int code, View v) {
                                 if (code == 1) {
@@ -970,16 +970,16 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
             public void afterTextChanged(Editable s) {
                 String filteredSource = s.toString();
                 if (!suppressFormat) {
-                    StringUtils.limitAmountInput(filteredSource, s, input);
+                    StringUtils.formatInput(filteredSource, s, input);
                 }
                 if (filteredSource.length() > 0 && !filteredSource.startsWith(".")) {
                     double active = Double.valueOf(filteredSource);
                     // The comparison uses the remainder as formatDouble renders it, which is the
                     // same text written back when the input overflows. For example, remainder 3000
                     // and input 3500 becomes 3000.
-                    double reTotal = Double.valueOf(StringUtils.formatDouble(availableAmount));
+                    double reTotal = Double.valueOf(StringUtils.formatMoney(availableAmount));
                     if (active > reTotal) {
-                        input.setText(StringUtils.formatDouble(availableAmount));
+                        input.setText(StringUtils.formatMoney(availableAmount));
                         input.setSelection(filteredSource.length() - 1);
                     }
                     // Input starting with "0" enables the button only on the pass right after the

@@ -83,7 +83,7 @@ public class InvestSucessActivity extends BaseActivity4App {
             detail.setText(getString(R.string.invest_sucess_tip));
             detail.append(StringUtils.sizeColorSpan(investName, 12, ContextCompat.getColor(this, R.color.app_theme_color)));
             detail.append(getString(R.string.invest_sucess_tip3));
-            detail.append(StringUtils.sizeColorSpan(StringUtils.formatAmount(investDealAmount), 12, ContextCompat.getColor(this, R.color.app_theme_color)));
+            detail.append(StringUtils.sizeColorSpan(StringUtils.formatMoney(investDealAmount), 12, ContextCompat.getColor(this, R.color.app_theme_color)));
             detail.append(getString(R.string.invest_sucess_tip2));
             detail.append(StringUtils.sizeColorSpan(forwardName, 12, ContextCompat.getColor(this, R.color.app_theme_color)));
             detail.append(getString(R.string.invest_sucess_tip1));

@@ -207,7 +207,7 @@ public class PdfActivity extends BaseActivity4App<LPresenter , LModel> implement
      * @param tip 返回信息
      */
     @Override
-    public void onRequestFailed(String tip) {
+    public void showError(String tip) {
         showToast(tip);
         showEmptyState();
     }
@@ -216,7 +216,7 @@ public class PdfActivity extends BaseActivity4App<LPresenter , LModel> implement
      * 加载数据成功回调
      */
     @Override
-    public void onContractLoaded(Object o) {
+    public void onResult(Object o) {
         // The cast assumes the presenter passes a JsonElement.
         JsonElement jsonElement = (JsonElement) o;
         loadContractUrl(jsonElement);

@@ -241,7 +241,7 @@ public class ProjectCreditorFragment extends BaseListFragment4App<TabProPresente
             double transferScale = Double.valueOf(bean.transferScale);
             progressbar.setProgress((int) transferScale);
             progressbar.setCanDrag(false);
-            progress.setText(StringUtils.formatScale(Double.valueOf(bean.transferScale)) + "%");
+            progress.setText(StringUtils.formatMoney(Double.valueOf(bean.transferScale)) + "%");
 
             // Status 2 draws the row in txt_1 and every other status uses txt_2. Both branches set
             // all five views, so a reused holder never keeps the old colour.
@@ -265,13 +265,13 @@ public class ProjectCreditorFragment extends BaseListFragment4App<TabProPresente
             // 19), and then the "%" appended below.
             if (Double.valueOf(bean.transferAddRate) > 0) {
 
-                baseRate.setText(StringUtils.formatSizeColorStyle(
-                        StringUtils.formatRate(Double.valueOf(bean.transferRate)), 30,
+                baseRate.setText(StringUtils.getStyledSpan(
+                        StringUtils.formatMoney(Double.valueOf(bean.transferRate)), 30,
                         ContextCompat.getColor(getContext(), bean.transferStatus == 2 ? R.color.txt_1 : R.color.app_theme_color),
                         new StyleSpan(Typeface.BOLD)));
-                String extraRate = StringUtils.formatRate(Double.valueOf(bean.transferAddRate));
-                baseRate.append(StringUtils.formatColor("+", ContextCompat.getColor(getContext(), bean.transferStatus == 2 ? R.color.txt_1 : R.color.app_theme_color)));
-                SpannableString spannableString = StringUtils.formatSizeColor(extraRate, 19, ContextCompat.getColor(getContext(), bean.transferStatus == 2 ? R.color.txt_1 : R.color.app_theme_color));
+                String extraRate = StringUtils.formatMoney(Double.valueOf(bean.transferAddRate));
+                baseRate.append(StringUtils.getColoredSpan("+", ContextCompat.getColor(getContext(), bean.transferStatus == 2 ? R.color.txt_1 : R.color.app_theme_color)));
+                SpannableString spannableString = StringUtils.sizeColorSpan(extraRate, 19, ContextCompat.getColor(getContext(), bean.transferStatus == 2 ? R.color.txt_1 : R.color.app_theme_color));
                 baseRate.append(spannableString);
 
             } else {
@@ -280,7 +280,7 @@ public class ProjectCreditorFragment extends BaseListFragment4App<TabProPresente
                 setColoredText(StringUtils.formatRateText(bean.transferRate + ""), baseRate, R.color.app_theme_color, bean.transferStatus == 2 ? 0 : 1);
             }
             // Both branches rely on this line for the percent sign, so neither adds its own.
-            baseRate.append(StringUtils.formatColor("%", ContextCompat.getColor(getContext(), bean.transferStatus == 2 ? R.color.txt_1 : R.color.app_theme_color)));
+            baseRate.append(StringUtils.getColoredSpan("%", ContextCompat.getColor(getContext(), bean.transferStatus == 2 ? R.color.txt_1 : R.color.app_theme_color)));
 
             extraRate.setText(bean.transferTime);
 
@@ -321,21 +321,21 @@ public class ProjectCreditorFragment extends BaseListFragment4App<TabProPresente
             int index = rate.indexOf(".");
             String firstPart = rate.substring(0, index);
             String secondPart = rate.substring(index);
-            textview.setText(StringUtils.formatSizeColorStyle(
+            textview.setText(StringUtils.getStyledSpan(
                     firstPart, 30, ContextCompat.getColor(getContext(), color),
                     new StyleSpan(Typeface.BOLD)));
-            textview.append(StringUtils.formatSizeColorStyle(
+            textview.append(StringUtils.getStyledSpan(
                     secondPart, 26, ContextCompat.getColor(getContext(), color),
                     new StyleSpan(Typeface.BOLD)));
         } else {
-            textview.setText(StringUtils.formatSizeColorStyle(
+            textview.setText(StringUtils.getStyledSpan(
                     rate, 30, ContextCompat.getColor(getContext(), color),
                     new StyleSpan(Typeface.BOLD)));
         }
     }
 
     @Override
-    public void onLoadFailed(String string) {
+    public void showError(String string) {
         // Shows the message as a toast, then switches the list to its failure state.
         showToast(string);
         loadFailed(getString(R.string.text_feild_bg));
@@ -343,7 +343,7 @@ public class ProjectCreditorFragment extends BaseListFragment4App<TabProPresente
 
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void showData(Object o) {
         showCreditorList((ProjectCreditorClaz) o);
     }
 

@@ -161,7 +161,7 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
     };
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
         showProjectDetail((ProjectDetail)data);
     }
 
@@ -421,12 +421,12 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
 
             mToolbarTitle.setText(projectDetail.itemName);
 
-            String itemrate = StringUtils.formatRate(projectDetail.itemRate);
-            detaiName.setText(StringUtils.toSpannable(itemrate, 52, ContextCompat.getColor(this, R.color.white)));
+            String itemrate = StringUtils.formatMoney(projectDetail.itemRate);
+            detaiName.setText(StringUtils.sizeColorSpan(itemrate, 52, ContextCompat.getColor(this, R.color.white)));
             // The added rate is appended in smaller text only when it is positive. A zero add rate
             // shows just the base rate and "%".
             if (projectDetail.itemAddRate > 0) {
-                SpannableString txt_addrate = StringUtils.toSpannable(StringUtils.formatRate(projectDetail.itemAddRate), 34, ContextCompat.getColor(this, R.color.white));
+                SpannableString txt_addrate = StringUtils.sizeColorSpan(StringUtils.formatMoney(projectDetail.itemAddRate), 34, ContextCompat.getColor(this, R.color.white));
                 detaiName.append("+");
                 detaiName.append(txt_addrate);
             }
@@ -442,14 +442,14 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
             }
             limit.setText(projectDetail.itemCycle + cycleUnit + "期限");
             //项目总额
-            banlance.setText(String.format(getString(R.string.item_banlance), StringUtils.formatAmount(projectDetail.itemAccount)));
+            banlance.setText(String.format(getString(R.string.item_banlance), StringUtils.formatMoney(projectDetail.itemAccount)));
             //单笔最小投资
-            lowlimit.setText(String.format(getString(R.string.itemSingleMinInvestment), StringUtils.formatAmount(projectDetail.itemSingleMinInvestment)));
+            lowlimit.setText(String.format(getString(R.string.itemSingleMinInvestment), StringUtils.formatMoney(projectDetail.itemSingleMinInvestment)));
             //可投金额
-            proBanlance.setText(String.format(getString(R.string.pro_touzipress2), StringUtils.formatAmount(projectDetail.itemAccount - projectDetail.itemOngoingAccount)));
+            proBanlance.setText(String.format(getString(R.string.pro_touzipress2), StringUtils.formatMoney(projectDetail.itemAccount - projectDetail.itemOngoingAccount)));
             // The available amount is the total minus the ongoing amount, e.g. 100000 − 35000 =
             // 65000.
-            proBanlance.setLabelTextLeft("投资进度:" + StringUtils.formatAmount(projectDetail.itemScale) + "%");
+            proBanlance.setLabelTextLeft("投资进度:" + StringUtils.formatMoney(projectDetail.itemScale) + "%");
 
             // The progress is truncated to an int, so 99.6 shows as 99.
             seekBar.setProgress((int) projectDetail.itemScale);
@@ -625,7 +625,7 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
             public void afterTextChanged(Editable editable) {
                 // The text is read again after limitAmountInput, so the interest is computed on
                 // whatever text that call leaves.
-                StringUtils.limitAmountInput(editable.toString(), editable, amountEditText);
+                StringUtils.formatInput(editable.toString(), editable, amountEditText);
                 calculateInterest(editable.toString());
             }
         });

@@ -167,7 +167,7 @@ public class ProjectFragmentList extends BaseListFragment4App<TabProPresenter, T
         }
 
         @Override
-        public void bindData(final int position) {
+        public void onBindViewHolder(final int position) {
             // A null entry leaves the recycled row showing its previous content.
             final Project item = mDataList.get(position);
             if (item == null) return;
@@ -188,11 +188,11 @@ public class ProjectFragmentList extends BaseListFragment4App<TabProPresenter, T
                             switch (screenWidth) {
                                 case 720:
                                     src = Glide.with(getActivity()).load(item.itemTagUrl)
-                                            .asBitmap().centerCrop().into(StringUtils.dip2px(getActivity(), 102.0F), StringUtils.dip2px(getActivity(), 36.0F)).get();
+                                            .asBitmap().centerCrop().into(StringUtils.dp2px(getActivity(), 102.0F), StringUtils.dp2px(getActivity(), 36.0F)).get();
                                     break;
                                 default:
                                     src = Glide.with(getActivity()).load(item.itemTagUrl)
-                                            .asBitmap().centerCrop().into(StringUtils.dip2px(getActivity(), 141.0F), StringUtils.dip2px(getActivity(), 50.0F)).get();
+                                            .asBitmap().centerCrop().into(StringUtils.dp2px(getActivity(), 141.0F), StringUtils.dp2px(getActivity(), 50.0F)).get();
 
                             }
                         } catch (Exception e) {
@@ -213,15 +213,15 @@ public class ProjectFragmentList extends BaseListFragment4App<TabProPresenter, T
                 proname.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             //项目利率：有加息利率时显示 基础利率+加息利率
-            String baseStr = StringUtils.formatRate(Double.valueOf(item.itemRate));
+            String baseStr = StringUtils.formatMoney(Double.valueOf(item.itemRate));
             // The rate is shown as a bold base at size 31, then "+", then the extra rate at size
             // 19, with "%" appended after the branch. Everything is grey when itemScale is 100 and
             // the theme colour otherwise.
             if (Double.valueOf(item.itemAddRate) > 0) {
                 baseRate.setText(StringUtils.getStyledSpan(baseStr, 31, ContextCompat.getColor(getContext(), Double.valueOf(item.itemScale) == 100 ? R.color.txt_9 : R.color.app_theme_color), new StyleSpan(Typeface.BOLD)));
-                String extraStr1 = StringUtils.formatRate(Double.valueOf(item.itemAddRate));
+                String extraStr1 = StringUtils.formatMoney(Double.valueOf(item.itemAddRate));
                 baseRate.append(StringUtils.getColoredSpan("+", ContextCompat.getColor(getContext(), Double.valueOf(item.itemScale) == 100 ? R.color.txt_9 : R.color.app_theme_color)));
-                SpannableString extraSpan = StringUtils.getSizedSpan(extraStr1, 19, ContextCompat.getColor(getContext(), Double.valueOf(item.itemScale) == 100 ? R.color.txt_9 : R.color.app_theme_color));
+                SpannableString extraSpan = StringUtils.sizeColorSpan(extraStr1, 19, ContextCompat.getColor(getContext(), Double.valueOf(item.itemScale) == 100 ? R.color.txt_9 : R.color.app_theme_color));
                 baseRate.append(extraSpan);
             } else {
                 // With no add-on rate, setRateText sizes the integer and fraction parts
@@ -239,7 +239,7 @@ public class ProjectFragmentList extends BaseListFragment4App<TabProPresenter, T
                 cycleStr = "季";
             }
             // The period number is shown at size 31, followed by the unit text from above.
-            extraRateTv.setText(StringUtils.getSizedSpan("" + item.itemCycle, 31, ContextCompat.getColor(getContext(), R.color.txt_2)));
+            extraRateTv.setText(StringUtils.sizeColorSpan("" + item.itemCycle, 31, ContextCompat.getColor(getContext(), R.color.txt_2)));
             extraRateTv.append(cycleStr);
             extraRateTv1.setText(getString(R.string.item_limit));
             extralayout.setGravity(Gravity.CENTER);
@@ -258,7 +258,7 @@ public class ProjectFragmentList extends BaseListFragment4App<TabProPresenter, T
                 extraRateTv1.setTextColor(ContextCompat.getColor(getContext(), R.color.txt_9));
                 moneyRateTv.setTextColor(ContextCompat.getColor(getContext(), R.color.txt_9));
                 moneyRateTv1.setTextColor(ContextCompat.getColor(getContext(), R.color.txt_9));
-                extraRateTv.setText(StringUtils.getSizedSpan("" + item.itemCycle, 31, ContextCompat.getColor(getContext(), R.color.txt_9)));
+                extraRateTv.setText(StringUtils.sizeColorSpan("" + item.itemCycle, 31, ContextCompat.getColor(getContext(), R.color.txt_9)));
                 extraRateTv.append(cycleStr);
                 setRateText(item.itemAccountVo, moneyRateTv, R.color.txt_9, item.itemStatus);
                 moneyRateTv.append("万");
@@ -279,7 +279,7 @@ public class ProjectFragmentList extends BaseListFragment4App<TabProPresenter, T
             // formatProgress.
             double d = Double.valueOf(item.itemScale);
             seekBar.setProgress((int) d);
-            progress.setText(StringUtils.formatProgress(Double.valueOf(item.itemScale)) + "%");
+            progress.setText(StringUtils.formatMoney(Double.valueOf(item.itemScale)) + "%");
 
             //倒计时
             if (item.countDown > 0) {

@@ -142,7 +142,7 @@ public class ProjectIntrodutionActivity extends BaseActivity4App {
             if (action == -1 && url != null) {
                 pageUrl = url;
                 menuResId = R.menu.menu_share;
-                setUpToolbarMenu(menuResId);
+                setUpMenu(menuResId);
             }
             progressBar.setVisibility(View.GONE);
         }

@@ -261,12 +261,12 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
                 if (projectPlanBean.getPresellAddRate().compareTo(new BigDecimal("0")) != 0) {
                     // With an add rate the text reads base rate (size 30, bold), "+", then add
                     // rate (size 19). The "%" below closes both branches.
-                    baseRate.setText(StringUtils.getStyledSpan(StringUtils.formatRate(projectPlanBean.getPresellRate().doubleValue()), 30,
+                    baseRate.setText(StringUtils.getStyledSpan(StringUtils.formatMoney(projectPlanBean.getPresellRate().doubleValue()), 30,
                             ContextCompat.getColor(getContext(), status == 0 ? R.color.txt_1 : R.color.app_theme_color),
                             new StyleSpan(Typeface.BOLD)));
-                    String text = StringUtils.formatRate(projectPlanBean.getPresellAddRate().doubleValue());
+                    String text = StringUtils.formatMoney(projectPlanBean.getPresellAddRate().doubleValue());
                     baseRate.append(StringUtils.getColoredSpan("+", ContextCompat.getColor(getContext(), status == 0 ? R.color.txt_1 : R.color.app_theme_color)));
-                    SpannableString spannableString = StringUtils.getSizedSpan(
+                    SpannableString spannableString = StringUtils.sizeColorSpan(
                             text, 19, ContextCompat.getColor(getContext(), status == 0 ? R.color.txt_1 : R.color.app_theme_color));
                     baseRate.append(spannableString);
                 } else {
@@ -283,7 +283,7 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
                 // to 年.
                 String small = (projectPlanBean.getPresellCycleUnit() == 1) ? "天" : ((projectPlanBean.getPresellCycleUnit() == 2) ?
                         "个月" : ((projectPlanBean.getPresellCycleUnit() == 3) ? "季" : "年"));
-                SpannableString smallSpannableString = StringUtils.getSizedSpan(small, 19, ContextCompat.getColor(getContext(), status == 0 ? R.color.txt_1 : R.color.txt_2));
+                SpannableString smallSpannableString = StringUtils.sizeColorSpan(small, 19, ContextCompat.getColor(getContext(), status == 0 ? R.color.txt_1 : R.color.txt_2));
                 extraRate.append(smallSpannableString);
 
                 moneyRate.setText(StringUtils.getStyledSpan(String.valueOf(projectPlanBean.getPresellMatchAmountVo()), 30,
@@ -291,15 +291,15 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
                 // setRateText calls setText, so this replaces the text set above; "万" is then
                 // appended to the amount.
                 setRateText(projectPlanBean.getPresellMatchAmountVo(), moneyRate, R.color.txt_2, status);
-                SpannableString spannableString1 = StringUtils.getSizedSpan("万", 19, ContextCompat.getColor(getContext(), status == 0 ? R.color.txt_1 : R.color.txt_2));
+                SpannableString spannableString1 = StringUtils.sizeColorSpan("万", 19, ContextCompat.getColor(getContext(), status == 0 ? R.color.txt_1 : R.color.txt_2));
                 moneyRate.append(spannableString1);
 
                 // Reads "已撮合", then the matched amount, then "元", all at size 13. Only the amount
                 // uses txt_2.
                 tvMoneyPlan.setText(StringUtils.getStyledSpan("已撮合", 13, ContextCompat.getColor(getContext(), R.color.txt_1), new StyleSpan(Typeface.NORMAL)));
-                SpannableString spannableString2 = StringUtils.getSizedSpan(projectPlanBean.getMatchAmount(), 13, ContextCompat.getColor(getContext(), R.color.txt_2));
+                SpannableString spannableString2 = StringUtils.sizeColorSpan(projectPlanBean.getMatchAmount(), 13, ContextCompat.getColor(getContext(), R.color.txt_2));
                 tvMoneyPlan.append(spannableString2);
-                SpannableString spannableString3 = StringUtils.getSizedSpan("元", 13, ContextCompat.getColor(getContext(), R.color.txt_1));
+                SpannableString spannableString3 = StringUtils.sizeColorSpan("元", 13, ContextCompat.getColor(getContext(), R.color.txt_1));
                 tvMoneyPlan.append(spannableString3);
                 if (status == 0) {
                     tvCash.setTextColor(ContextCompat.getColor(getContext(), R.color.txt_1));
@@ -399,7 +399,7 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
                 double itemScale = Double.valueOf(projectPlanCompleteBean.getItemScale());
                 progressbar.setProgress((int) itemScale);
                 progressbar.setCanDrag(false);
-                progress.setText(StringUtils.formatScale(Double.valueOf(projectPlanCompleteBean.getItemScale()).doubleValue()) + "%");
+                progress.setText(StringUtils.formatMoney(Double.valueOf(projectPlanCompleteBean.getItemScale()).doubleValue()) + "%");
 
                 // An itemStatus of 20 or above shows the status image and switches the labels and
                 // values to txt_1.
@@ -418,12 +418,12 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
                 // Here the add rate is a string parsed as double, so only values above zero add
                 // the "+" part. Zero or negative values take the plain branch.
                 if (Double.valueOf(projectPlanCompleteBean.getItemAddRate()) > 0) {
-                    baseRate.setText(StringUtils.getStyledSpan(StringUtils.formatRate(Double.valueOf(projectPlanCompleteBean.getItemRate()).doubleValue()), 30,
+                    baseRate.setText(StringUtils.getStyledSpan(StringUtils.formatMoney(Double.valueOf(projectPlanCompleteBean.getItemRate()).doubleValue()), 30,
                             ContextCompat.getColor(getContext(), projectPlanCompleteBean.getItemStatus() >= 20 ? R.color.txt_1 : R.color.app_theme_color),
                             new StyleSpan(Typeface.BOLD)));
-                    String text = StringUtils.formatRate(Double.valueOf(projectPlanCompleteBean.getItemAddRate()).doubleValue());
+                    String text = StringUtils.formatMoney(Double.valueOf(projectPlanCompleteBean.getItemAddRate()).doubleValue());
                     baseRate.append(StringUtils.getColoredSpan("+", ContextCompat.getColor(getContext(), projectPlanCompleteBean.getItemStatus() >= 20 ? R.color.txt_1 : R.color.app_theme_color)));
-                    SpannableString spannableString = StringUtils.getSizedSpan(
+                    SpannableString spannableString = StringUtils.sizeColorSpan(
                             text, 19, ContextCompat.getColor(getContext(), projectPlanCompleteBean.getItemStatus() >= 20 ? R.color.txt_1 : R.color.app_theme_color));
                     baseRate.append(spannableString);
                 } else {
@@ -439,7 +439,7 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
                 // Same unit mapping as presell rows: 1 is 天, 2 is 个月, 3 is 季, anything else is 年.
                 String small = (projectPlanCompleteBean.getItemCycleUnit() == 1) ? "天" : ((projectPlanCompleteBean.getItemCycleUnit() == 2) ?
                         "个月" : ((projectPlanCompleteBean.getItemCycleUnit() == 3) ? "季" : "年"));
-                SpannableString smallSpannableString = StringUtils.getSizedSpan(small, 19, ContextCompat.getColor(getContext(), projectPlanCompleteBean.getItemStatus() >= 20 ? R.color.txt_1 : R.color.txt_2));
+                SpannableString smallSpannableString = StringUtils.sizeColorSpan(small, 19, ContextCompat.getColor(getContext(), projectPlanCompleteBean.getItemStatus() >= 20 ? R.color.txt_1 : R.color.txt_2));
                 extraRate.append(smallSpannableString);
 
                 moneyRate.setText(StringUtils.getStyledSpan(projectPlanCompleteBean.getItemAccountVo(), 30,
@@ -447,7 +447,7 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
                 // Replaces the text set above with the split form, using the same status mapping
                 // as the rate.
                 setRateText(projectPlanCompleteBean.getItemAccountVo(), moneyRate, R.color.txt_2, projectPlanCompleteBean.getItemStatus() >= 20 ? 0 : 1);
-                SpannableString spannableString1 = StringUtils.getSizedSpan("万", 19, ContextCompat.getColor(getContext(), projectPlanCompleteBean.getItemStatus() >= 20 ? R.color.txt_1 : R.color.txt_2));
+                SpannableString spannableString1 = StringUtils.sizeColorSpan("万", 19, ContextCompat.getColor(getContext(), projectPlanCompleteBean.getItemStatus() >= 20 ? R.color.txt_1 : R.color.txt_2));
                 moneyRate.append(spannableString1);
             }
         }

@@ -110,7 +110,7 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
     private double accumulatedInterest = 0;
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void showData(Object data) {
        bindProjectDetail((ProjectUDetail) data);
     }
 
@@ -352,13 +352,13 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
             this.totalRate = detail.presellRate+detail.presellAddRate;
             mToolbarTitle.setText(detail.presellName);
 
-            String title1 = StringUtils.formatRate(detail.presellRate);
+            String title1 = StringUtils.formatMoney(detail.presellRate);
             // The base rate is drawn at size 52. An extra rate, shown only when above 0, follows a
             // "+" at size 34, and "%" closes the title.
-            detaiName.setText(StringUtils.createSpan(title1, 52, ContextCompat.getColor(this, R.color.white)));
+            detaiName.setText(StringUtils.sizeColorSpan(title1, 52, ContextCompat.getColor(this, R.color.white)));
             if (detail.presellAddRate > 0) {
-                String addP = StringUtils.formatRate(detail.presellAddRate);
-                SpannableString ss = StringUtils.createSpan(addP, 34, ContextCompat.getColor(this, R.color.white));
+                String addP = StringUtils.formatMoney(detail.presellAddRate);
+                SpannableString ss = StringUtils.sizeColorSpan(addP, 34, ContextCompat.getColor(this, R.color.white));
                 detaiName.append("+");
                 detaiName.append(ss);
             }
@@ -369,7 +369,7 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
             String time = (detail.presellCycleUnit == 1 ? "天" :
                     (detail.presellCycleUnit == 2 ? "个月" : (detail.presellCycleUnit == 3 ? "季" : "年")));
 
-            SpannableString inveDate = StringUtils.createSpan(time, 21, ContextCompat.getColor(this, R.color.white));
+            SpannableString inveDate = StringUtils.sizeColorSpan(time, 21, ContextCompat.getColor(this, R.color.white));
             limit.setText("" + detail.presellCycle);
             limit.append(inveDate);
             rb.setRating(4.5f);
@@ -377,7 +377,7 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
             risk_category.setText("谨慎型、 稳健型、 积极型");
             banlance.setText(String.format(getString(R.string.item_U), detail.presellMatchAmuontInt));
             lowlimit.setText(String.format(getString(R.string.itemSingleMinInvestment),
-                    StringUtils.formatAmount(detail.presellSingleMinInvestment)));
+                    StringUtils.formatMoney(detail.presellSingleMinInvestment)));
             capital.setText(detail.unmatchAmount);
             bear.setText(R.string.jixi_6);
 

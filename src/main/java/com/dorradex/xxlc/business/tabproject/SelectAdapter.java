@@ -94,7 +94,7 @@ public   class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHold
                 // red packet.
                 if (plus.couponType == 2) {
                     plusName.setText("加息券");
-                    plusAmout.setText(StringUtils.formatRate(Double.valueOf(plus.amount)) + "%");
+                    plusAmout.setText(StringUtils.formatMoney(Double.valueOf(plus.amount)) + "%");
                     if (!StringUtils.isEmpty(plus.maxAmount)) {
                         plusInvalidate.append("\n" + String.format(activity.getString(R.string.coupon_rule3), plus.maxAmount));
                     }
@@ -122,7 +122,7 @@ public   class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHold
                     }
                 } else {
                     plusName.setText("红包");
-                    plusAmout.setText(StringUtils.formatAmount(Double.valueOf(plus.amount)) + "元");
+                    plusAmout.setText(StringUtils.formatMoney(Double.valueOf(plus.amount)) + "元");
                     // Only one of these three branches applies. With requireItemCycle 0 and an
                     // empty requireAmount, no rule is appended. rule2 and rule4 are appended with
                     // no line break.

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.dorradex.xxlc.bean.ApiResult;
 import com.dorradex.xxlc.bean.Inverst;
 import com.dorradex.xxlc.bean.ProjectClaz;
+import com.dorradex.xxlc.bean.ProjectCreditorClaz;
 import com.dorradex.xxlc.bean.ProjectDetail;
 import com.dorradex.xxlc.bean.ProjectUDetail;
 
@@ -42,6 +43,10 @@ public interface TabProContract {
 
         Observable<JsonElement> submitInvest(int pid, int discount, String amount, HashMap<String, Integer> invest, int presellId);
 
+        Observable<ApiResult<ProjectCreditorClaz>> getTransferList(int page, int size);
+
+        Observable<ApiResult<ProjectCreditorClaz>> getEndedTransferList(int page, int size);
+
     }
 
     /**
@@ -63,6 +68,8 @@ public interface TabProContract {
         abstract void loadProjectUDetail(int id);
         abstract void loadInvestList(String cycle, int page,int size);
         abstract void loadInvestRecords(int id, int page,int size);
+        abstract void loadTransferList(int page, int size);
+        abstract void loadEndedTransferList(int page, int size);
 
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.dorradex.xxlc.bean.ApiResult;
 import com.dorradex.xxlc.bean.Inverst;
 import com.dorradex.xxlc.bean.ProjectClaz;
+import com.dorradex.xxlc.bean.ProjectCreditorClaz;
 import com.dorradex.xxlc.bean.ProjectDetail;
 import com.dorradex.xxlc.bean.ProjectUDetail;
 import com.dorradex.xxlc.common.api.TabProApi;
@@ -99,6 +100,22 @@ public class TabProModel implements TabProContract.Model {
     public Observable<ApiResult<JsonElement>> getAgreement(String key) {
         return ApiFactory.getInstance().createService(TabProApi.class)
                 .getOrder(key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ApiResult<ProjectCreditorClaz>> getTransferList(int page, int size) {
+        return ApiFactory.getInstance().createService(TabProApi.class)
+                .getTransferList(page, size)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ApiResult<ProjectCreditorClaz>> getEndedTransferList(int page, int size) {
+        return ApiFactory.getInstance().createService(TabProApi.class)
+                .getEndedTransferList(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -1,10 +1,14 @@
 package com.dorradex.xxlc.business.tabproject;
 
 import com.dorradex.xxlc.base.ApiObserver;
+import com.dorradex.xxlc.bean.ApiResult;
 import com.dorradex.xxlc.bean.Inverst;
 import com.dorradex.xxlc.bean.ProjectClaz;
+import com.dorradex.xxlc.bean.ProjectCreditorClaz;
 import com.dorradex.xxlc.bean.ProjectDetail;
 import com.dorradex.xxlc.bean.ProjectUDetail;
+
+import rx.Observable;
 
 /**
  * Each load wraps the model call in an ApiObserver that casts the result to the expected bean and
@@ -126,6 +130,36 @@ public class TabProPresenter extends TabProContract.Presenter {
 
             public void showInvest(Inverst investment) {
                 mView.showData(investment);
+            }
+
+            @Override
+            public void onError(String message) {
+                mView.showError(message);
+            }
+        });
+    }
+
+    @Override
+    void loadTransferList(int page, int size) {
+        loadCreditors(mModel.getTransferList(page, size));
+    }
+
+    @Override
+    void loadEndedTransferList(int page, int size) {
+        loadCreditors(mModel.getEndedTransferList(page, size));
+    }
+
+    // Both transfer lists deliver a ProjectCreditorClaz, the same way as the loads above.
+    private void loadCreditors(Observable<ApiResult<ProjectCreditorClaz>> observable) {
+        observable.subscribe(new ApiObserver() {
+            @Override
+            protected boolean isAlive() {
+                return mView != null && !mView.isActivityFinished();
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                mView.showData((ProjectCreditorClaz) result);
             }
 
             @Override

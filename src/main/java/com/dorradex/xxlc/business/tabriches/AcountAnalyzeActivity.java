@@ -63,7 +63,7 @@ public class AcountAnalyzeActivity
     @Override
     protected void setUpData() {
         // An account passed in the intent is shown directly; without one it is loaded through the
-        // presenter and arrives via onAccountLoaded.
+        // presenter and arrives via onResult.
         UserAcount acount = getIntent().getParcelableExtra("user_acount");
         if (acount == null) {
             mPresenter.loadBankList(mUser.userId);
@@ -73,13 +73,13 @@ public class AcountAnalyzeActivity
     }
 
     @Override
-    public void onAccountLoaded(Object obj) {
+    public void onResult(Object obj) {
         UserAcount acount = (UserAcount) obj;
         bindAccount(acount);
     }
 
     @Override
-    public void onLoadFailed(String error) {
+    public void showError(String error) {
         showToast(error);
     }
 
@@ -90,17 +90,17 @@ public class AcountAnalyzeActivity
      */
     public void bindAccount(UserAcount userAcount) {
         if (!StringUtils.isEmpty(userAcount.earnedIncome))
-            this.acountTotal.setText(StringUtils.formatAmount(Double.valueOf(userAcount.earnedIncome)));
+            this.acountTotal.setText(StringUtils.formatMoney(Double.valueOf(userAcount.earnedIncome)));
         if (!StringUtils.isEmpty(userAcount.usable))
-            this.labelMax.setText(new StringBuilder().append(StringUtils.formatAmount(Double.valueOf(userAcount.usable))).append("元").toString());
+            this.labelMax.setText(new StringBuilder().append(StringUtils.formatMoney(Double.valueOf(userAcount.usable))).append("元").toString());
         if (!StringUtils.isEmpty(userAcount.frozen))
-            this.labelUnable.setText(new StringBuilder().append(StringUtils.formatAmount(Double.valueOf(userAcount.frozen))).append("元").toString());
+            this.labelUnable.setText(new StringBuilder().append(StringUtils.formatMoney(Double.valueOf(userAcount.frozen))).append("元").toString());
         if (!StringUtils.isEmpty(userAcount.wait))
-            this.labelComming.setText(new StringBuilder().append(StringUtils.formatAmount(Double.valueOf(userAcount.wait))).append("元").toString());
+            this.labelComming.setText(new StringBuilder().append(StringUtils.formatMoney(Double.valueOf(userAcount.wait))).append("元").toString());
         if (!StringUtils.isEmpty(userAcount.principal))
-            this.label_capital.setText(new StringBuilder().append(StringUtils.formatAmount(Double.valueOf(userAcount.principal))).append("元").toString());
+            this.label_capital.setText(new StringBuilder().append(StringUtils.formatMoney(Double.valueOf(userAcount.principal))).append("元").toString());
         if (!StringUtils.isEmpty(userAcount.interest))
-            this.label_rate.setText(new StringBuilder().append(StringUtils.formatAmount(Double.valueOf(userAcount.interest))).append("元").toString());
+            this.label_rate.setText(new StringBuilder().append(StringUtils.formatMoney(Double.valueOf(userAcount.interest))).append("元").toString());
         if (!StringUtils.isEmpty(userAcount.total))
             cicrcleView.setCount(Double.valueOf(userAcount.total));
         // Each slice is a percentage of total. For example, usable 500, frozen 300, wait 200 and

@@ -74,7 +74,7 @@ public class AcountMsgActivity extends BaseListActivity4App<TabPresenter, TabMod
     }
 
     @Override
-    public void onDataLoaded(Object obj) {
+    public void showResult(Object obj) {
         MessageClaz clz = (MessageClaz) obj;
         onMessagesLoaded(clz);
     }

@@ -91,7 +91,7 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
      * the newly set cipher key.
      */
     @Override
-    public void onFailure(String message) {
+    public void showError(String message) {
         investmentDialog.dismissAllowingStateLoss();
         loadRandomKey();
         edtPassGuard.clear();
@@ -136,7 +136,7 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
     }
 
     /**
-     * The progress dialog is created first because onFailure and onWithdrawSuccess dismiss it. The
+     * The progress dialog is created first because showError and onWithdrawSuccess dismiss it. The
      * amount is formatted once, and that same string is both shown and sent as cashAmount.
      */
     @Override

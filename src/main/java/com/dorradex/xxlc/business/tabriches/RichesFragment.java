@@ -125,7 +125,7 @@ public class RichesFragment extends BaseFragment4App<LPresenter, LModel> impleme
      * Presenter callback. The argument is cast to UserAcount and refreshes the whole header.
      */
     @Override
-    public void showAccount(Object o) {
+    public void onResult(Object o) {
         updateAccount((UserAcount) o);
     }
 
@@ -404,7 +404,7 @@ public class RichesFragment extends BaseFragment4App<LPresenter, LModel> impleme
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         showToast(msg);
     }
 

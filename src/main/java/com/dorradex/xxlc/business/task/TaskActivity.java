@@ -130,7 +130,7 @@ public class TaskActivity extends BaseListActivity4App<TaskPresenter, TaskModel,
         }
 
         @Override
-        public void bindItem(int position) {
+        public void onBindViewHolder(int position) {
             taskGifts.setText(String.valueOf(usable));
             // The draw button shows only at 30 points or more, the cost of one draw.
             if (usable < 30) {
@@ -210,9 +210,9 @@ public class TaskActivity extends BaseListActivity4App<TaskPresenter, TaskModel,
             usable = taskClaz.usable;
             // The task list has a fixed length, so load-more and pull-to-refresh are turned off
             // once it arrives.
-            recycler.enableLoadMore(false);
-            recycler.enablePullToRefresh(false);
-            recycler.onRefreshCompleted();
+            recycler.disableLoadMore();
+            recycler.setRefreshEnabled(false);
+            recycler.finishLoad();
             ArrayList<taskItem> data = new ArrayList<>();
 
             // Arguments are title, subtitle, points, button text, background, no target class and
@@ -257,7 +257,7 @@ public class TaskActivity extends BaseListActivity4App<TaskPresenter, TaskModel,
         }
 
         @Override
-        public void bindItem(int position) {
+        public void onBindViewHolder(int position) {
 
             // position 0 is the header
             final int truePosition = position - 1;
@@ -276,7 +276,7 @@ public class TaskActivity extends BaseListActivity4App<TaskPresenter, TaskModel,
             title1.setText(getString(item.titleRes));
             // Appends the points in size 19 and the app red color, e.g. the title followed by "
             // +50" for the 50-point row.
-            title1.append(StringUtils.createSizedColoredText("  +" + String.valueOf(item.repayment), 19, ContextCompat.getColor(TaskActivity.this, R.color.app_red)));
+            title1.append(StringUtils.sizeColorSpan("  +" + String.valueOf(item.repayment), 19, ContextCompat.getColor(TaskActivity.this, R.color.app_red)));
             title2.setText(getString(item.subtitleRes));
             actiondo.setText(getString(item.buttonRes));
             // Completed rows show the button text in txt_2, all others in the theme color.

@@ -5,6 +5,7 @@ import com.dorradex.xxlc.bean.ApiResult;
 import com.dorradex.xxlc.bean.Inverst;
 import com.dorradex.xxlc.bean.InverstPlusClaz;
 import com.dorradex.xxlc.bean.ProjectClaz;
+import com.dorradex.xxlc.bean.ProjectCreditorClaz;
 import com.dorradex.xxlc.bean.ProjectDetail;
 import com.dorradex.xxlc.bean.ProjectExcellentPlanBean;
 import com.dorradex.xxlc.bean.ProjectPlanCompleteBean;
@@ -175,4 +176,18 @@ public interface TabProApi {
     @FormUrlEncoded
     @POST("/mobile/invest/getRecords")
     Observable<ApiResult<Inverst>> getInvestRecords(@Field("itemId") String itemId, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+
+    /**
+     * 债权转让列表（转让中）
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/list")
+    Observable<ApiResult<ProjectCreditorClaz>> getTransferList(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+
+    /**
+     * 债权转让列表（转让结束）
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/endList")
+    Observable<ApiResult<ProjectCreditorClaz>> getEndedTransferList(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 }

@@ -70,7 +70,7 @@ public class JumpManger {
      */
     public static boolean checkLoggedIn(FragmentManager fm) {
         if (UserManager.getInstance().getUser() == null) {
-            LoginTip.newInstance().show(fm);
+            LoginTip.newInstance().showDialog(fm);
             return false;
         }
         return true;
@@ -89,7 +89,7 @@ public class JumpManger {
         if (user == null || TextUtils.isEmpty(user.realname)
                 || user.realnameStatus != 1) {
             REAL_PASS = false;
-            AppUtil.showDialog(fm, "温馨提示",
+            AppUtil.showTipDialog(fm, "温馨提示",
                     "您需要先实名认证再进行该操作", "取消", "去认证", new OnClickListner() {
                         @Override
                         public void onClick(int pos, View view) {
@@ -119,7 +119,7 @@ public class JumpManger {
         // Only bankStatus 1 counts as bound.
         if (user == null || user.bankStatus != 1) {
             BINDING_BANK = false;
-            AppUtil.showDialog(fm, "温馨提示",
+            AppUtil.showTipDialog(fm, "温馨提示",
                     "您需要先绑定银行卡再进行该操作", "取消", "去绑定", new OnClickListner() {
                         @Override
                         public void onClick(int pos, View view) {
@@ -148,7 +148,7 @@ public class JumpManger {
             IS_OPEN = false;
             // Unlike the other checks, this one shows ActivityDialog type 2 and attaches no click
             // handling.
-            ActivityDialog.newInstance(null, null, null, 2).show(fm);
+            ActivityDialog.newInstance(null, null, null, 2).showDialog(fm);
         }
         return IS_OPEN;
     }
@@ -163,8 +163,8 @@ public class JumpManger {
         if (user == null || user.isTradPassword != 1) {
             IS_TRADPASSWORD = false;
             ActivityDialog activityDialog = ActivityDialog.newInstance(null, null, null, 5);
-            activityDialog.setOnClickListner(onClickListner);
-            activityDialog.show(fm);
+            activityDialog.setClickListener(onClickListner);
+            activityDialog.showDialog(fm);
         }
         return IS_TRADPASSWORD;
     }
@@ -182,7 +182,7 @@ public class JumpManger {
         if (user == null || user.surveyStatus != 1 || "不适型".equals(user.surveyType)) {
             RISK_SURVEY = false;
             // user is null-checked again because a null user also reaches this branch.
-            AppUtil.showDialog(fm, "温馨提示",
+            AppUtil.showTipDialog(fm, "温馨提示",
                     (user != null && "不适型".equals(user.surveyType) ? "根据您的测评结果，您目前不具备承担投资风险的能力，平台不建议您进行出借"
                             : "应监管要求，您需要在出借前完成风险承受能力测评"), "一会再测",
                     (user != null && "不适型".equals(user.surveyType) ? "重新测评" : "马上测评"),

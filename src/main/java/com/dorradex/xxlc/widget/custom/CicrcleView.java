@@ -305,7 +305,7 @@ public class CicrcleView extends RelativeLayout{
                 // The text counts up in step with the sweep, e.g. sweep 180 shows half the amount,
                 // and the full amount shows at 360. It changes only when blue draws a non-zero
                 // sweep.
-                mTextView.setText(StringUtils.formatAmount(amount * Math.min(animatedSweep, 360) * 1.0 / 360) + "元");
+                mTextView.setText(StringUtils.formatMoney(amount * Math.min(animatedSweep, 360) * 1.0 / 360) + "元");
             }
         }
     }

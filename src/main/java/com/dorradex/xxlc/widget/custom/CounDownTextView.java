@@ -87,9 +87,9 @@ public class CounDownTextView extends TextView {
     public void startCountDownWithView(final Long millis, final View view, final Project project){
         countDownMillis = millis;
 
-        subscription = Observable.a(1, 1, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.adf())
-                .d(new Subscriber(){
+        subscription = Observable.interval(1, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber(){
 
                     @Override
                     public void onNext(Object o) {
@@ -157,8 +157,8 @@ public class CounDownTextView extends TextView {
     }
 
     private void init(Context context){
-        startSeparator = StringUtils.coloredText(":", ContextCompat.getColor(getContext(), R.color.txt_9));
-        endSeparator = StringUtils.coloredText(":", ContextCompat.getColor(getContext(), R.color.txt_9));
+        startSeparator = StringUtils.getColoredSpan(":", ContextCompat.getColor(getContext(), R.color.txt_9));
+        endSeparator = StringUtils.getColoredSpan(":", ContextCompat.getColor(getContext(), R.color.txt_9));
     }
 
 

@@ -159,7 +159,7 @@ public class RicHorizontalScrollview extends HorizontalScrollView {
                         default:
                             break;
                     }
-                    JumpManger.jump(activity, fm, intent);
+                    JumpManger.startActivityIfLoggedIn(activity, fm, intent);
                 }
 
                 // Runs after the jump, and also when targetClass is null.

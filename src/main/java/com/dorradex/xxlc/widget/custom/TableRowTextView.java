@@ -46,7 +46,7 @@ public class TableRowTextView extends TextView {
     public TableRowTextView(Context context) {
         super(context);
 
-        columnWidth = UIUtil.dip2px(getContext(), 100);
+        columnWidth = UIUtil.dipToPx(getContext(), 100);
         // -1 means no column is highlighted.
         highlightIndex = -1;
         init();
@@ -55,7 +55,7 @@ public class TableRowTextView extends TextView {
     public TableRowTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        columnWidth = UIUtil.dip2px(getContext(), 100);
+        columnWidth = UIUtil.dipToPx(getContext(), 100);
         highlightIndex = -1;
         init();
     }
@@ -64,7 +64,7 @@ public class TableRowTextView extends TextView {
     public TableRowTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        columnWidth = UIUtil.dip2px(getContext(), 100);
+        columnWidth = UIUtil.dipToPx(getContext(), 100);
         highlightIndex = -1;
         init();
     }
@@ -73,7 +73,7 @@ public class TableRowTextView extends TextView {
     public TableRowTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        columnWidth = UIUtil.dip2px(getContext(), 100);
+        columnWidth = UIUtil.dipToPx(getContext(), 100);
         highlightIndex = -1;
         init();
     }

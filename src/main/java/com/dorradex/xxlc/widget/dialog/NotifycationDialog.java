@@ -61,9 +61,9 @@ public class NotifycationDialog extends BaseDialogFragment {
 
         tipTv.setText(tip);
         // 1.5 秒后自动关闭
-        subscription = Observable.t(1500L, TimeUnit.MILLISECONDS)
-                .lw(1)
-                .d(AndroidSchedulers.mainThread())
+        subscription = Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

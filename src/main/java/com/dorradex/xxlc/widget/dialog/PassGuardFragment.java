@@ -141,14 +141,14 @@ public class PassGuardFragment extends BaseDialogFragment {
         // The callback is empty, so showing or hiding the keyboard triggers nothing here.
         doAction action = new doAction() {//键盘显示综合回调监听
             @Override
-            public void bY() {
+            public void doActionFunction() {
             }
 
         };
         edtPassGuard.setKeyBoardHideAction(action); //默认把action 用于键盘隐藏回调
         edtPassGuard.setKeyBoardShowAction(action); //默认把action 用于键盘显示回调
         edtPassGuard.setWatchOutside(true);  //watch Outside
-        edtPassGuard.bS();
+        edtPassGuard.initPassGuardKeyBoard();
         edtPassGuard.setInputType(0);
         edtPassGuard.setScrollView(llPassword); //设置scrollview，让edittext获取焦点时，输入框自动显示
     }
@@ -158,7 +158,7 @@ public class PassGuardFragment extends BaseDialogFragment {
     public void onStop() {
         super.onStop();
         //校验判断界面安全性
-        boolean safe = PassGuardEdit.q(getActivity());
+        boolean safe = PassGuardEdit.checkActivity(getActivity());
         if (!safe) {
             Toast.makeText(getActivity(), "您的界面被覆盖，请确认环境是否安全！", Toast.LENGTH_LONG).show();
         }
@@ -168,8 +168,8 @@ public class PassGuardFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_cancel:
-                if (edtPassGuard.bW()) {
-                    edtPassGuard.bR();
+                if (edtPassGuard.isKeyBoardShowing()) {
+                    edtPassGuard.StopPassGuardKeyBoard();
                 }
                 // dismissAllowingStateLoss lets cancel work even after the state has been saved,
                 // where dismiss would throw.

@@ -56,12 +56,12 @@ public class TurnDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected int getStyleResId() {
+    protected int getDialogStyle() {
         return R.style.Comm_dialog_style;
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.dialog_make_over;
     }
 
@@ -72,7 +72,7 @@ public class TurnDialog extends BaseDialogFragment {
 
 
     @Override
-    protected void initViews() {
+    protected void initDialog() {
         arguments = getArguments();
         // getInt returns 0 for a missing key, so only the value 1 shows the detail view; any other
         // value shows the list.
@@ -120,13 +120,13 @@ public class TurnDialog extends BaseDialogFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel:
-                if (onDialogClickListener != null) {
-                    onDialogClickListener.onClick(0, v);
+                if (clickListener != null) {
+                    clickListener.onClick(0, v);
                 }
                 break;
             case R.id.cancel_action:
-                if (onDialogClickListener != null) {
-                    onDialogClickListener.onClick(1, v);
+                if (clickListener != null) {
+                    clickListener.onClick(1, v);
                 }
                 break;
         }

@@ -1,0 +1,171 @@
+package com.belrovio.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrovio.R;
+import com.belrovio.widget.pull.BaseListAdapter;
+import com.belrovio.widget.pull.BaseViewHolder;
+import com.belrovio.widget.pull.PullRecycler;
+import com.belrovio.widget.pull.layoutmanager.MyLinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A page with a paged list; paging as in BaseListActivity. init() runs once the activity exists.
+ */
+public abstract class BaseListFragment<T> extends Fragment implements PullRecycler.OnRecyclerRefreshListener {
+    protected PullRecycler recycler;
+    protected ArrayList<T> mDataList = new ArrayList<>();
+    protected BaseListAdapter mAdapter;
+    /**
+     * The page to ask for next, from 1.
+     */
+    protected int mCurrentPage = 1;
+    private boolean refreshing;
+    protected FragmentActivity mActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mActivity = getActivity();
+    }
+
+    /**
+     * The page's layout: it holds a PullRecycler with the id pullRecycler.
+     */
+    protected int getLayoutId() {
+        return R.layout.core_list;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        recycler = (PullRecycler) view.findViewById(R.id.pullRecycler);
+        recycler.setOnRefreshListener(this);
+        recycler.setLayoutManager(new MyLinearLayoutManager(getContext()));
+        recycler.addItemDecoration(getItemDecoration());
+        mAdapter = new ListAdapter();
+        recycler.setAdapter(mAdapter);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        init();
+    }
+
+    public abstract void init();
+
+    protected abstract BaseViewHolder getViewHolder(ViewGroup parent, int viewType);
+
+    protected RecyclerView.ItemDecoration getItemDecoration() {
+        return null;
+    }
+
+    protected int getItemType(int position) {
+        return 0;
+    }
+
+    protected int getDataCounts() {
+        return mDataList.size();
+    }
+
+    public void setRefreshing() {
+        recycler.setRefreshing();
+    }
+
+    @Override
+    public void onRefresh(int action) {
+        refreshing = action == PullRecycler.STATE_REFRESHING;
+        if (refreshing) {
+            mCurrentPage = 1;
+        }
+    }
+
+    protected void loadSuccess(List<T> list, boolean hasMore) {
+        if (refreshing) {
+            mDataList.clear();
+        }
+        if (list != null) {
+            mDataList.addAll(list);
+        }
+        finishLoad(hasMore);
+    }
+
+    /**
+     * emptyText, when not null, is what the empty list says.
+     */
+    protected void loadSuccess(List<T> list, boolean hasMore, String emptyText) {
+        setEmptyText(emptyText);
+        loadSuccess(list, hasMore);
+    }
+
+    /**
+     * A failed or empty page: no further pages; a refresh empties the list.
+     */
+    protected void loadFailed() {
+        if (refreshing) {
+            mDataList.clear();
+        }
+        finishLoad(false);
+    }
+
+    protected void loadFailed(String emptyText) {
+        setEmptyText(emptyText);
+        loadFailed();
+    }
+
+    private void setEmptyText(String emptyText) {
+        TextView text = (TextView) recycler.findViewById(R.id.empty_text);
+        if (emptyText != null && text != null) {
+            text.setText(emptyText);
+        }
+    }
+
+    private void finishLoad(boolean hasMore) {
+        refreshing = false;
+        recycler.setHasMore(hasMore);
+        recycler.finishLoad();
+        mAdapter.onLoadMoreStateChanged(hasMore ? 0 : 2);
+        if (mDataList.isEmpty()) {
+            recycler.showEmptyView();
+        } else {
+            recycler.hideEmptyView();
+        }
+    }
+
+    public FragmentActivity getMyActivity() {
+        return mActivity;
+    }
+
+    public boolean isActivityFinished() {
+        return mActivity == null || mActivity.isFinishing();
+    }
+
+    private class ListAdapter extends BaseListAdapter {
+        @Override
+        protected BaseViewHolder onCreateNormalViewHolder(ViewGroup parent, int viewType) {
+            return getViewHolder(parent, viewType);
+        }
+
+        @Override
+        protected int getDataCount() {
+            return getDataCounts();
+        }
+
+        @Override
+        protected int getDataViewType(int position) {
+            return getItemType(position);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for AppIndex of Google Play services app indexing (com.google.android.gms.appindexing),
+// which no registry serves. Nothing is indexed: start and end accept the action and do nothing.
+package com.google.android.gms.appindexing;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public final class AppIndex {
+    public static final Object API = new Object();
+    public static final AppIndexApi AppIndexApi = new AppIndexApi();
+
+    public static class AppIndexApi {
+        public void start(GoogleApiClient client, Action action) {
+        }
+
+        public void end(GoogleApiClient client, Action action) {
+        }
+    }
+}
