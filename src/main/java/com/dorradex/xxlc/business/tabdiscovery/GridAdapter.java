@@ -158,7 +158,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.viewHolder> {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception e) {
-            ToastUtil.show(context, "未安装手Q或安装的版本不支持");
+            ToastUtil.showToast(context, "未安装手Q或安装的版本不支持");
         }
     }
 }

@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
         }
         String UUID = DeviceUtils.getUuid(getApplicationContext());
         DeviceUtils.getDeviceId(getApplicationContext());
-        AppUtil.checkAppUpdate(this,UUID);
+        AppUtil.checkAppUpdate(this, DeviceUtils.getVersionName(getApplicationContext()));
         //注册页面切换事件的订阅
         RxBus.getInstance().register(this, SwitchTabEvent.class, new Action1() {
             @Override
