@@ -47,6 +47,13 @@ public final class StubServer {
     static {
         Accounts.register();
         Content.register();
+        Projects.register();
+        Discovery.register();
+        Profile.register();
+        Gold.register();
+        Money.register();
+        Transfers.register();
+        Rewards.register();
     }
 
     private StubServer() {
@@ -86,8 +93,19 @@ public final class StubServer {
 
     /** Drops all state and loads the seed data again. */
     public static synchronized void reset() {
+        Ledger.seed();
+        Coupons.seed();
+        Messages.seed();
+        Investments.seed();
         Accounts.seed();
         Content.seed();
+        Projects.seed();
+        Discovery.seed();
+        Profile.seed();
+        Gold.seed();
+        Money.seed();
+        Transfers.seed();
+        Rewards.seed();
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

@@ -1,0 +1,71 @@
+package com.dorradex.xxlc.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belrovio.util.SpUtil;
+import com.dorradex.xxlc.bean.User;
+import com.dorradex.xxlc.common.manger.UserManager;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import stub.server.Accounts;
+import stub.server.StubServer;
+
+/** What the tests share: the server stand-in with fresh state, a logged-in user, and waiting for answers. */
+public final class App {
+    private App() {
+    }
+
+    /** Starts the server stand-in (once per sandbox) with its seed data. */
+    public static void server() {
+        try {
+            StubServer.start();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        StubServer.reset();
+    }
+
+    /** Registers a user on the stand-in and logs it in as the login screen does; returns the user. */
+    public static User login(String mobile, String password) {
+        int userId = Accounts.addUser(mobile, password);
+        String token = Accounts.openSession(userId);
+        User user = new Gson().fromJson(Accounts.userJson(userId, token), User.class);
+        SpUtil.getInstance(RuntimeEnvironment.getApplication()).putInt("USER_ID", user.userId);
+        UserManager.getInstance().saveUser(user);
+        return user;
+    }
+
+    /** Runs the main looper (answers arrive from io threads) until condition holds; fails after 10 s. */
+    public static void until(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (Exception e) {
+            if (e instanceof RuntimeException) throw (RuntimeException) e;
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the requests in flight finish and their answers reach the screens. */
+    public static void settle() {
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
