@@ -1,6 +1,8 @@
 // Part of the stand-in server (see StubServer): users and sessions. A session is a token the app
 // sends in the x-access-token header; a request whose token is unknown is answered err_code 0.
-// Tests seed users and sessions through the static methods below.
+// Tests seed users and sessions through the static methods below. Register, log-in, the SMS codes
+// and the passwords are answered here too; no text message can be sent, so a code is printed and
+// kept (lastCode) for the user and the tests to read.
 package stub.server;
 
 import com.google.gson.JsonObject;
@@ -8,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public final class Accounts {
@@ -40,6 +43,9 @@ public final class Accounts {
     static final Map<Integer, Account> users = new LinkedHashMap<>();
     /** token -> userId */
     static final Map<String, Integer> sessions = new HashMap<>();
+    /** mobile -> the SMS code last sent to it */
+    private static final Map<String, String> codes = new HashMap<>();
+    private static final Random random = new Random();
     private static int nextUserId;
 
     static {
@@ -55,11 +61,18 @@ public final class Accounts {
             return req.token;
         });
         StubServer.route("/mobile/user/status", Accounts::status);
+        StubServer.route("/mobile/user/sendRegcode", req -> sendCode(req.get("mobile"), false));
+        StubServer.route("/mobile/user/forgetSend", req -> sendCode(req.get("mobile"), true));
+        StubServer.route("/mobile/user/doRegister", Accounts::doRegister);
+        StubServer.route("/mobile/user/doLogin", Accounts::doLogin);
+        StubServer.route("/mobile/user/doForget", Accounts::doForget);
+        StubServer.route("/mobile/user/modifyPassword", Accounts::modifyPassword);
     }
 
     static void seed() {
         users.clear();
         sessions.clear();
+        codes.clear();
         nextUserId = 1;
         addUser("13800138000", "abc123456");
     }
@@ -135,5 +148,90 @@ public final class Accounts {
         survey.addProperty("investLimit", account.investLimit);
         status.add("result", survey);
         return status;
+    }
+
+    /** The SMS code last sent to the mobile (and not used yet), or null. */
+    public static String lastCode(String mobile) {
+        synchronized (StubServer.class) {
+            return codes.get(mobile);
+        }
+    }
+
+    private static Account byMobile(String mobile) {
+        for (Account account : users.values()) {
+            if (account.mobile.equals(mobile)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** A new 6-digit code for the mobile: register codes for new numbers, reset codes for users. */
+    private static Object sendCode(String mobile, boolean registered) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            throw new StubServer.Fail(0, "手机号格式不正确");
+        }
+        if ((byMobile(mobile) != null) != registered) {
+            throw new StubServer.Fail(0, registered ? "该手机号未注册" : "该手机号已注册");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile, code);
+        System.out.println("[stand-in SMS] " + mobile + ": 您的验证码是 " + code);
+        return null;
+    }
+
+    /** Refuses a code other than the one last sent to the mobile; a matching code is used up. */
+    private static void useCode(String mobile, String code) {
+        if (code == null || !code.equals(codes.get(mobile))) {
+            throw new StubServer.Fail(0, "验证码错误");
+        }
+        codes.remove(mobile);
+    }
+
+    private static Object doRegister(Req req) {
+        String mobile = req.get("username");
+        if (byMobile(mobile) != null) {
+            throw new StubServer.Fail(0, "该手机号已注册");
+        }
+        String invite = req.get("inviteName");
+        if (invite != null && !invite.isEmpty() && byMobile(invite) == null) {
+            throw new StubServer.Fail(0, "邀请人不存在");
+        }
+        useCode(mobile, req.get("regcode"));
+        Discovery.invited(addUser(mobile, req.get("password")), invite);
+        return null;
+    }
+
+    private static Object doLogin(Req req) {
+        Account account = byMobile(req.get("username"));
+        if (account == null || !account.password.equals(req.get("password"))) {
+            throw new StubServer.Fail(0, "用户名或密码错误");
+        }
+        return userJson(account.userId, openSession(account.userId));
+    }
+
+    private static Object doForget(Req req) {
+        Account account = byMobile(req.get("mobile"));
+        if (account == null) {
+            throw new StubServer.Fail(0, "该手机号未注册");
+        }
+        useCode(account.mobile, req.get("validPhoneCode"));
+        account.password = req.get("password");
+        closeSessions(account.userId);
+        return null;
+    }
+
+    /** A new password for the session's user, who must give the old one; every session ends. */
+    private static Object modifyPassword(Req req) {
+        Account account = sessionUser(req);
+        if (account.userId != req.getInt("userId")) {
+            throw new StubServer.Fail(0, "无权修改该用户");
+        }
+        if (!account.password.equals(req.get("oldPassword"))) {
+            throw new StubServer.Fail(0, "原密码错误");
+        }
+        account.password = req.get("newPassword");
+        closeSessions(account.userId);
+        return null;
     }
 }

@@ -116,6 +116,8 @@ public final class StubServer {
                 send(exchange, "application/json; charset=utf-8", answer(handler, req).getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(req.method) && Content.page(req.path) != null) {
                 send(exchange, "text/html; charset=utf-8", Content.page(req.path).getBytes(StandardCharsets.UTF_8));
+            } else if ("GET".equals(req.method) && Transfers.pdf(req.path) != null) {
+                send(exchange, "application/pdf", Transfers.pdf(req.path));
             } else if ("GET".equals(req.method) && req.path.startsWith("/img/")) {
                 send(exchange, "image/png", Content.png(req.path));
             } else {

@@ -9,13 +9,15 @@ import java.util.ArrayList;
 public class PickUtil {
 
     /**
-     * Shows a PickerDialogFragment with the shared theme and pick type 0 under the tag "dialog".
+     * Shows a PickerDialogFragment with the shared theme and one wheel a list under the tag "dialog";
+     * the callback gets the picked indexes (int[]) and texts.
      */
     public static void showPickerWithLists(FragmentManager fragmentManager, int titleResourceId, PickerDialogFragment.Callback callback, ArrayList<String>... lists) {
         PickerDialogFragment.Builder builder = new PickerDialogFragment.Builder();
         builder.setUseCommTheme(true)
                 .setTitleResId(titleResourceId)
-                .setPickType(0);
+                .setPickType(PickerDialogFragment.TYPE_CONTROLLER)
+                .setData(0, lists.length, lists);
         PickerDialogFragment fragment = builder.build();
         fragment.show(fragmentManager, "dialog");
         // Set after show(). show only commits a transaction, so the callback is in place before

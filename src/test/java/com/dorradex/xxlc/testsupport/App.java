@@ -29,6 +29,13 @@ public final class App {
             throw new AssertionError(e);
         }
         StubServer.reset();
+        try { // a tap through butterknife's bindings blocks taps until a posted runnable, which an earlier test's end may have dropped
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Registers a user on the stand-in and logs it in as the login screen does; returns the user. */

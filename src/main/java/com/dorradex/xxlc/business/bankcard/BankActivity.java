@@ -199,7 +199,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
                 } else if (mUser.openAccountStatus == 0 && mUser.bankStatus == 0) {
                     payAcount = cardnum.getAcounttext();
                 } else if (mUser.openAccountStatus == 0 && mUser.bankStatus == 1) {
-                    payAcount = cardnumTv.getText().toString();
+                    payAcount = tv_card.getText().toString();
                 }
                 if (!StringUtils.isMobileNumber(phoneString)) {
                     showToast(R.string.phone_error);

@@ -28,7 +28,7 @@ import com.dorradex.xxlc.widget.filter.CashierInputFilter;
 
 /**
  * Screen for viewing and editing the auto-bidding settings. The switch state lives in
- * autoBiddingOn and goes to the server only when the submit button is pressed. The copy loaded
+ * autoBiddingOn; a tap on the switch sends it, and the submit button sends it with the settings. The copy loaded
  * from the server on open overwrites the form.
  */
 public class AutobiddingActivity extends BaseActivity4App<BiddingPresenter, BiddingModel>
@@ -144,9 +144,13 @@ public class AutobiddingActivity extends BaseActivity4App<BiddingPresenter, Bidd
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.toggle_:
-                // This only flips the local state; nothing is sent until the submit button is
-                // pressed.
-                setToggleState(!autoBiddingOn);
+                // The switch goes to the server at once (switchOn / switchOff); the answer sets it.
+                handProgressbar(true);
+                if (autoBiddingOn) {
+                    mPresenter.quitAutoBidding(mUser.userId);
+                } else {
+                    mPresenter.enableAutoBidding(mUser.userId);
+                }
                 break;
             case R.id.timelimit:
                 PickUtil.showPickerWithLists(getSupportFragmentManager(), -1, new PickerDialogFragment.Callback<int[]>() {

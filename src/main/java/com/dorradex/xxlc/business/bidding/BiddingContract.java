@@ -27,7 +27,7 @@ public interface BiddingContract {
     }
 
     interface Model extends BaseModel {
-        Observable<ApiResult<JsonElement>> requestDisableAutoBidding(int userId);
+        Observable<ApiResult<JsonElement>> requestEnableAutoBidding(int userId);
 
         Observable<ApiResult<JsonElement>> requestQuitAutoBidding(int userId);
 
@@ -41,7 +41,7 @@ public interface BiddingContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void disableAutoBidding(int userId);
+        public abstract void enableAutoBidding(int userId);
 
         public abstract void quitAutoBidding(int userId);
 

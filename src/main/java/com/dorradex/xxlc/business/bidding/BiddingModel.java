@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  */
 public class BiddingModel implements BiddingContract.Model {
     @Override
-    public Observable<ApiResult<JsonElement>> requestDisableAutoBidding(int userId) {
+    public Observable<ApiResult<JsonElement>> requestEnableAutoBidding(int userId) {
         return ApiFactory.getInstance()
                 .createService(UserApi.class)
                 .switchAutoInvestOn(userId)

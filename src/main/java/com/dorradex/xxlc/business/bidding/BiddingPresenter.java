@@ -10,12 +10,12 @@ import com.dorradex.xxlc.bean.AutoInvest;
  */
 public class BiddingPresenter extends BiddingContract.Presenter {
     @Override
-    public void disableAutoBidding(int userId) {
-        mModel.requestDisableAutoBidding(userId)
+    public void enableAutoBidding(int userId) {
+        mModel.requestEnableAutoBidding(userId)
                 .subscribe(new ApiObserver<JsonElement>() {
                     @Override
                     public void onSuccess(JsonElement result) {
-                        mView.showAutoBiddingOff();
+                        mView.showAutoBiddingOn();
                     }
 
                     @Override

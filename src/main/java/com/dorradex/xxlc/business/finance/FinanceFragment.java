@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -49,6 +51,11 @@ public class FinanceFragment extends BaseListFragment4App<TabPresenter, TabModel
     private String[]    expirySortOptions = new String[]{"投资时间排序", "到期时间排序"};
     private String[]    repaySortOptions  = new String[]{"投资时间排序", "即将回款"};
     private String[]    matchSortOptions  = new String[]{"投资时间排序", "按待撮合金额排序"};
+    private RelativeLayout rl;
+    private LinearLayout ll;
+    private TextView tv_status;
+    private ImageView iv_chose;
+    private DropDownMenu mDropDownMenu;
 
     @Override
     public void showResult(Object t) {
@@ -81,6 +88,11 @@ public class FinanceFragment extends BaseListFragment4App<TabPresenter, TabModel
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_finance;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("FinanceFragment");
@@ -101,6 +113,11 @@ public class FinanceFragment extends BaseListFragment4App<TabPresenter, TabModel
         // The user is read once here and dereferenced on every refresh, so a null user makes
         // onRefresh throw.
         mUser = UserManager.getInstance().getUser();
+        rl = (RelativeLayout) getView().findViewById(R.id.rl);
+        ll = (LinearLayout) getView().findViewById(R.id.ll);
+        tv_status = (TextView) getView().findViewById(R.id.tv_status);
+        iv_chose = (ImageView) getView().findViewById(R.id.iv_chose);
+        mDropDownMenu = (DropDownMenu) getView().findViewById(R.id.dropDownMenu);
         rl.setVisibility(View.VISIBLE);
         // Tab 1 defaults to its second option (sort 1), matching type_position 1 in buildMenuData.
         // Tab 2 keeps sort 0 and leaves the label as it is.

@@ -31,7 +31,7 @@ public class GoldActivityNew extends BaseActivity4App {
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_gold_newxml, getString(R.string.gold_xxb_title), R.string.gold_history, 0);
+        setContentView(R.layout.activity_gold_newxml, getString(R.string.gold_xxb_title), -1, 0);
     }
 
 

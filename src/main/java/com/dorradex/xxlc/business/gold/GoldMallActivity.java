@@ -231,8 +231,8 @@ public class GoldMallActivity extends BaseActivity4App<LPresenter, LModel> imple
             secondGoldItem = arrayList.get(1);
             title.setText(firstGoldItem.goodsName);
             title2.setText(secondGoldItem.goodsName);
-            tv_gold.setText(firstGoldItem.goldAmount);
-            tv_gold2.setText(secondGoldItem.goldAmount);
+            tv_gold.setText(firstGoldItem.goldAmount + "");
+            tv_gold2.setText(secondGoldItem.goldAmount + "");
             PicUtils.loadImage(this, pic, firstGoldItem.picture);
             PicUtils.loadImage(this, pic2, secondGoldItem.picture);
         } else {

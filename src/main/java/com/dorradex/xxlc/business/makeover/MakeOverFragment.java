@@ -77,6 +77,9 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
     //转让或提前结束成功后，下次取消勾选时将金额清零
     private boolean needsReset;
     private int sort;
+    private View ll_prompt, rl_turn1, rl_turn2;
+    private TextView tv_btn, tv_btn2;
+    private LabelTextView lt_chose1, lt_chose2, lt_surplus;
 
     @Override
     public void showData(Object data) {
@@ -101,6 +104,11 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
         return new DividerItemDecoration(getContext(), R.drawable.widget_list_divider16px, true);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_make_over;
     }
 
     @Override
@@ -170,6 +178,15 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
             tabIndex = args.getInt("tab_index", 0);
         }
         mUser = UserManager.getInstance().getUser();
+        View view = getView();
+        ll_prompt = view.findViewById(R.id.ll_prompt);
+        rl_turn1 = view.findViewById(R.id.rl_turn1);
+        rl_turn2 = view.findViewById(R.id.rl_turn2);
+        tv_btn = (TextView) view.findViewById(R.id.tv_btn);
+        tv_btn2 = (TextView) view.findViewById(R.id.tv_btn2);
+        lt_chose1 = (LabelTextView) view.findViewById(R.id.lt_chose1);
+        lt_chose2 = (LabelTextView) view.findViewById(R.id.lt_chose2);
+        lt_surplus = (LabelTextView) view.findViewById(R.id.lt_surplus);
 
         // Tab 2 matches neither case, so both panels keep their layout visibility and neither
         // button is preset.

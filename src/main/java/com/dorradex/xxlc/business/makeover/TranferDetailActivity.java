@@ -296,7 +296,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
   private void fetchTradePasswordUrl() {
     if (UserManager.getInstance().getUser() != null) {
       ApiFactory.getInstance().createService(UserApi.class)
-          .getTradePasswordUrl(mUser.userId)
+          .setTradePassword(mUser.userId)
           .subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ApiObserver() {

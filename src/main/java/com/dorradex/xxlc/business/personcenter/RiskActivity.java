@@ -67,7 +67,7 @@ public class RiskActivity extends BaseActivity4App {
             case "稳健型":
                 tv_description.setText(descriptions[2]);
                 break;
-            case "积极型 ":
+            case "积极型":
                 tv_description.setText(descriptions[3]);
                 break;
         }

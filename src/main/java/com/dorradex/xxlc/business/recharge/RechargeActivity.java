@@ -244,13 +244,13 @@ public class RechargeActivity extends BaseActivity4App<LPresenter, LModel> imple
                         tv_condition.setText(String.format(
                                 getString(R.string.bank_limit2),
                                 result.singleLimit
-                                        + (result.singleLimitUnit == 1 ?
+                                        + (result.singleLimitUnit == 0 ?
                                         "元" : "万元"),
                                 result.dayLimit
-                                        + (result.dayLimitUnit == 1 ?
+                                        + (result.dayLimitUnit == 0 ?
                                         "元" : "万元"),
                                 result.monthLimit
-                                        + (result.monthLimitUnit == 1 ?
+                                        + (result.monthLimitUnit == 0 ?
                                         "元" : "万元")));
 
                     }

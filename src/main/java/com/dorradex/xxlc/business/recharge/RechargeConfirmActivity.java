@@ -89,10 +89,6 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
 
-    static {
-        System.loadLibrary("PassGuard");
-    }
-
     @Override
     protected void setUpContentView() {
         setContentView(R.layout.activity_rechargeconfirm,R.string.recharge_title,-1,0);
@@ -274,7 +270,7 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
             }
 
             public void queryOrderStatus(final Long pollIndex) {
-                ApiFactory.getInstance().createService(TabProApi.class).getOrder(originOrderNo).subscribe(new ApiObserver() {
+                ApiFactory.getInstance().createService(TabProApi.class).getOrder(originOrderNo).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         handleOrderStatusResponse((JsonElement) o);

@@ -16,6 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.dorradex.xxlc.R;
 import com.dorradex.xxlc.base.BaseListFragment4App;
 import com.dorradex.xxlc.bean.Banner;
+import com.dorradex.xxlc.bean.BannerClaz;
 import com.dorradex.xxlc.business.tabhome.SafetyGuarantActivity;
 import com.dorradex.xxlc.util.PicUtils;
 
@@ -30,10 +31,16 @@ public class ActivityListFragment extends BaseListFragment4App<TabDisPresenter, 
     private int tabIndex;
 
     @Override
-    public void onDataLoaded(Object data) {
-        // Unchecked cast: data must be an ArrayList<Banner> or null, or this throws
-        // ClassCastException.
-        showBanners((ArrayList<Banner>) data);
+    public void showData(Object data) {
+        // The activities come as one BannerClaz page; this tab keeps those of its status (tab 0
+        // ongoing: status 0, tab 1 ended: status 1).
+        ArrayList<Banner> banners = new ArrayList<>();
+        for (Banner banner : ((BannerClaz) data).list) {
+            if (banner.status == tabIndex) {
+                banners.add(banner);
+            }
+        }
+        showBanners(banners);
     }
 
     /**
@@ -75,6 +82,7 @@ public class ActivityListFragment extends BaseListFragment4App<TabDisPresenter, 
     @Override
     public void onRefresh(int tag) {
         super.onRefresh(tag);
+        mPresenter.loadBanners(20, mCurrentPage);
     }
 
     class viewHolder extends BaseViewHolder {

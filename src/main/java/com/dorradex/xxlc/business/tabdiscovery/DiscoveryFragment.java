@@ -61,7 +61,7 @@ public class DiscoveryFragment extends BaseFragment4App<TabDisPresenter, TabDisM
 
     //微信文章获取成功
     @Override
-    public void onWxArticalLoaded(Object obj) {
+    public void showData(Object obj) {
         // The presenter must pass a WxArtical here, or this cast throws ClassCastException.
         WxArtical artical = (WxArtical) obj;
         showWxArtical(artical);

@@ -48,8 +48,8 @@ public class NewActivitys extends BaseActivity4App {
     @Override
     protected void setUpView() {
         titlebarTitle.setText(getString(R.string.new_activity));
-        List<Fragment> fragmentList = new ArrayList<>();
-        List<String> titles = new ArrayList<>();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
         titles.add(getString(R.string.activity_going));
         titles.add(getString(R.string.activity_over));
         ActivityListFragment tab0;

@@ -27,7 +27,7 @@ import com.dorradex.xxlc.util.PicUtils;
  */
 public class NewListActivity extends BaseListActivity<TabDisPresenter, TabDisModel, Banner> implements TabDisContract.View {
     @Override
-    public void onBannerData(Object data) {
+    public void showData(Object data) {
         showBannerList((BannerClaz) data);
     }
 

@@ -200,7 +200,7 @@ public class ActivityDialog extends BaseDialogFragment {
             case 2://开户
                 User user = UserManager.getInstance().getUser();
                 //如果用户实名了
-                if (!TextUtils.isEmpty(user.realname) && 1 == user.realnameStatus) {
+                if (user != null && !TextUtils.isEmpty(user.realname) && 1 == user.realnameStatus) {
                     // 绑卡
                     JumpManger.startActivityForResultIfLoggedIn(getActivity(), getFragmentManager(),
                             new Intent(getContext(), BankActivity.class),

@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
         mPresenter.loadAdvertisements("wzgg", 1, 10);
 
         if (mUser != null) {
-            mPresenter.loadRichValue(userId);
+            mPresenter.loadRichValue(mUser.userId);
         }
         loadTabIcons();
 

@@ -87,7 +87,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.iv2 = finder.findRequiredViewAsType(source, R.id.iv_pic2, "field 'iv2'", ImageView.class);
         target.iv3 = finder.findRequiredViewAsType(source, R.id.iv_pic3, "field 'iv3'", ImageView.class);
         // Found without a cast because only setOnClickListener is needed on it.
-        View view = finder.findRequiredView(source, R.id.home_recommand, "method 'go2ProDetail'");
+        View view = finder.findRequiredView(source, R.id.ll_item1, "method 'go2ProDetail'");
         this.homeRecommandView = view;
         // DebouncingOnClickListener ignores further clicks until it re-enables itself on the next
         // main-thread message. A fast double tap therefore calls go2ProDetail once.
@@ -99,7 +99,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
                 target.go2ProDetail();
             }
         });
-        View view2 = finder.findRequiredView(source, R.id.home_sevenrecommand, "method 'go2sevenProDetail'");
+        View view2 = finder.findRequiredView(source, R.id.ll_item_1, "method 'go2sevenProDetail'");
         this.homeSevenRecommandView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -32,6 +32,7 @@ public class TipDialog extends BaseDialogFragment {
     private String content;
     private String posText;
     private String nagText;
+    private boolean canceable;
 
     /**
      * action1 labels the positive goin button and action2 the negative cancel button; canCanceable

@@ -88,9 +88,10 @@ public class GuideActivity extends Activity {
                 //标识已经启动过app
                 SpUtil.getInstance(GuideActivity.this).putBoolean("FIRST_START", true);
                 String passWord = SpUtil.getInstance(getApplicationContext()).getString("gestrue_password");
-                // A stored gesture password opens GestrueActivity first; otherwise MainActivity
-                // opens directly with no transition animation.
+                // A stored gesture password opens GestrueActivity on top of MainActivity (unlocking
+                // finishes it); otherwise MainActivity opens directly with no transition animation.
                 if (!TextUtils.isEmpty(passWord)) {
+                    startActivity(new Intent(GuideActivity.this, MainActivity.class));
                     Intent intent = new Intent(GuideActivity.this, GestrueActivity.class);
                     startActivity(intent);
                     finish();

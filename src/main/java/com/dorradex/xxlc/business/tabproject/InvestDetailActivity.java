@@ -436,6 +436,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                     if (errCode == 0) {
                         String errMsg = jsonObject.getString("msg");
                         showToast(errMsg);
+                        investDialog.dismissAllowingStateLoss();
                         return;
                     }
                     if (errCode == 1) {

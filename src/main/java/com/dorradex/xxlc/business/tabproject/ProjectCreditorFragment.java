@@ -290,7 +290,7 @@ public class ProjectCreditorFragment extends BaseListFragment4App<TabProPresente
             // a reused holder does not show another row's timer.
             if (bean.transferStatus == 1 && bean.transferCount > 0) {
                 counDownTv.setVisibility(View.VISIBLE);
-                counDownTv.startCountDown(bean.transferCount, bean);
+                counDownTv.startCountDown(bean.transferCount, null);
             } else {
                 counDownTv.setVisibility(View.GONE);
             }

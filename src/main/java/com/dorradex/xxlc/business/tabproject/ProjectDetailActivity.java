@@ -384,8 +384,8 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
         taskGo.setClickable(true);
 
         this.projectDetail = projectDetail;
-        updateTaskButton();
         if (projectDetail != null) {
+            updateTaskButton();
             itemRate = projectDetail.itemRate;
             itemAddRate = projectDetail.itemAddRate;
             totalRate = (projectDetail.itemRate + projectDetail.itemAddRate);

@@ -83,7 +83,6 @@ public class ProjectFragment extends BaseFragment4App {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
     }
 
     public class ViewPagerAdapter extends FragmentPagerAdapter {

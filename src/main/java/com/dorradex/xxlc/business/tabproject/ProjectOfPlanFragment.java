@@ -377,7 +377,7 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
         @Override
         public void onBindViewHolder(int position) {
             // Looks at the row directly above to decide whether this row starts the matched block.
-            ProjectPlanData data = (ProjectPlanData) mDataList.get(position - 1);
+            ProjectPlanData data = (ProjectPlanData) mDataList.get(Math.max(0, position - 1));
             ProjectPlanData data1 = (ProjectPlanData) mDataList.get(position);
 
             // Shown only at the boundary from type 1 to type 2. Consecutive matched rows hide the

@@ -44,12 +44,6 @@ import rx.schedulers.Schedulers;
 
 public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> implements LContract.View {
 
-    static {
-        // The native library is loaded in a static block, so it is in place before any
-        // PassGuardEdit in this activity is created or configured.
-        System.loadLibrary("PassGuard");
-    }
-
     @BindView(R.id.iv_cancel)
     ImageView ivCancel;
     @BindView(R.id.tv_Title)
@@ -74,7 +68,7 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
      * This is the random factor that goes in the request as "factor". It is also set as the
      * field's cipher key, so the two stay paired.
      */
-    private String cipherRandom;
+    private String cipherRandom = "";
     private String pendingText;
     private int retryCount;
     private InvestmentDialog investmentDialog;

@@ -10,6 +10,7 @@ import com.dorradex.xxlc.bean.ProjectDetail;
 import com.dorradex.xxlc.bean.ProjectExcellentPlanBean;
 import com.dorradex.xxlc.bean.ProjectPlanCompleteBean;
 import com.dorradex.xxlc.bean.ProjectUDetail;
+import com.dorradex.xxlc.bean.TransferDetail;
 
 import java.util.HashMap;
 import java.util.List;
@@ -190,4 +191,53 @@ public interface TabProApi {
     @FormUrlEncoded
     @POST("/mobile/transfer/endList")
     Observable<ApiResult<ProjectCreditorClaz>> getEndedTransferList(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+
+    /**
+     * 债权转让详情
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/getDetail")
+    Observable<ApiResult<TransferDetail>> fetchTransferDetail(@Field("id") int id);
+
+    /**
+     * 计算债权预期收益
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/calculate")
+    Observable<JsonElement> submitOrder(@Field("id") int id, @Field("amount") String amount, @Field("ticketId") int ticketId);
+
+    /**
+     * 计算债权预期收益（加息券）
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/calculate")
+    Observable<JsonElement> submitOrderWithPage(@Field("id") int id, @Field("amount") String amount, @Field("ticketId") int ticketId, @Field("type") int type);
+
+    /**
+     * 转让确认（预览），investIds 为投资id的JSON数组
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/preview")
+    Observable<JsonElement> previewTransfer(@Field("investIds") String investIds);
+
+    /**
+     * 发起转让
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/doTransfer")
+    Observable<JsonElement> confirmTransfer(@Field("investIds") String investIds);
+
+    /**
+     * 提前结束转让，transferIds 为转让id的JSON数组
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/endTransfer")
+    Observable<JsonElement> terminateTransfer(@Field("transferIds") String transferIds);
+
+    /**
+     * 债权投资记录
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/getRecords")
+    Observable<ApiResult<Inverst>> fetchInvest(@Field("transferId") int transferId, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 }

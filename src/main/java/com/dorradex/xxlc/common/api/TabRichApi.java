@@ -10,6 +10,7 @@ import com.dorradex.xxlc.bean.FinanceClaz;
 import com.dorradex.xxlc.bean.GoldClaz;
 import com.dorradex.xxlc.bean.Inverst;
 import com.dorradex.xxlc.bean.InvitePlanDetailBean;
+import com.dorradex.xxlc.bean.MakeOverList;
 import com.dorradex.xxlc.bean.MessageClaz;
 import com.dorradex.xxlc.bean.RechrageClaz;
 import com.dorradex.xxlc.bean.RichCashClaz;
@@ -229,5 +230,12 @@ public interface TabRichApi {
     @FormUrlEncoded
     @POST("/mobile/invest/collect/getInfo")
     Observable<ApiResult<FinanceClaz>> getCollectInfo(@Field("userId") int userId, @Field("itemId") int itemId, @Field("investId") int investId);
+
+    /**
+     * 我的债权转让列表，type 1 可转让、2 转让中、3 已转让
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/userList")
+    Observable<ApiResult<MakeOverList>> fetchMakeOverList(@Field("userId") int userId, @Field("type") int type, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
 }

@@ -126,12 +126,6 @@ public class PassGuardFragment extends BaseDialogFragment {
 
     }
 
-    static {
-        // Runs once, when the class is first used. It throws UnsatisfiedLinkError if the native
-        // library is not packaged.
-        System.loadLibrary("PassGuard");
-    }
-
 
     private void initPassGuard() {
         PassGuardEdit.setLicense("Tk9YMFlQSnlnOEF5iveTRYucMRJAZGkGM0mUg3SjHehZZMozkCHmDBShEEC4I9I8M6Ojwo34DDLNZejvQAoaeVCmU5dTLAr2HcZqOVE7nJgvXIvHlnKAEzRHOdPAC1q0gGhBZF8JMZG8hBZ1lhdcNVvnlm0pIDDgxaooR0SKM0JWsmzhP2H6Y5Mij0DZb4FlVqPDPJqAWDLgdYcTUVRHVMfDPbQqbYiAKBDbQHaylXLkHyWeNoK3oVVbJuS8QYM4QgmeyQdbzJLotv1kQkLtEb0jpUVrMe9bQLU6RwCaGTlbAbSdLejdsx75QEC2AUKnCtDeSNS5KNUuBBH3");
