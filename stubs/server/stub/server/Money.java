@@ -48,10 +48,8 @@ public final class Money {
         String feeAmount;
         String cardNo;
         String bankName;
-        int type;
         long addtime;
         long auditTime;
-        String remark;
     }
 
     private static final Map<String, Pending> pending = new HashMap<>();

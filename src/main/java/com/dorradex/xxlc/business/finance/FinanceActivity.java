@@ -199,12 +199,12 @@ public class FinanceActivity extends BaseActivity4App {
     // 修改tab的间隔
     public static void setTabSpacing(Context context, TabLayout tabs, int start, int end) {
 
-        // Reads TabLayout's private "mTabStrip" field by reflection, so this depends on that
+        // Reads TabLayout's private "slidingTabIndicator" field (support 28) by reflection, so this depends on that
         // support-library field name. start and end are in dp.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

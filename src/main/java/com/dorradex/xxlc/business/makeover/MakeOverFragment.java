@@ -551,7 +551,7 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
                     lt_payments.setText(StringUtils.formatMoney(Double.valueOf(item.transferCouponAmount)));
                     lt_service_free.setText(StringUtils.formatMoney(Double.valueOf(item.transferFee)));
                     lt_actual_money.setText(StringUtils.formatMoney(Double.valueOf(item.actualTransferAmount)));
-                    lt_expritime.setText(DateUtil.formatDateTime(item.transferActualEndTime / 1000L));
+                    lt_expritime.setText(DateUtil.formatDateTime(item.transferActualEndTime));
                     break;
             }
 

@@ -269,7 +269,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
                 }
               })){
                 //判断是否是新手标
-                if (JumpManger.checkNovice(this, getSupportFragmentManager())) {
+                if (JumpManger.checkRiskSurvey(this, getSupportFragmentManager())) {
                   //所有都成功，跳入下一步
                   intent = new Intent(this, InvestDetailActivity.class);
                   intent.putExtra("pro_id", projectId);

@@ -59,7 +59,7 @@ public class PdfActivity extends BaseActivity4App<LPresenter , LModel> implement
      * Public directory and file name. Every download writes to this same file, which onDestroy
      * deletes.
      */
-    private String downloadDir = "/download/";
+    private String downloadDir = Environment.DIRECTORY_DOWNLOADS;
     private String name = "qcl.pdf";
     private long downloadId;
     private DownloadManager downloadManager;

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
+import rx.Subscription;
 import stub.server.Accounts;
 import stub.server.Money;
 
@@ -63,6 +64,7 @@ public class BankActivityTest {
         type(bank, R.id.vertify, Money.lastCode(PHONE));
         click(bank.goloign);
         App.until(() -> bank.isFinishing());
+        ReflectionHelpers.<Subscription>getField(bank, "countdownSubscription").unsubscribe();
         assertEquals(AuthCompleteActivity.class.getName(), shadowOf(bank).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, Accounts.get(user.userId).bankStatus);
         assertEquals("6222021234567890", Accounts.get(user.userId).cardNo);

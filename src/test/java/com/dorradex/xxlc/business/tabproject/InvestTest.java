@@ -18,12 +18,20 @@ import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 
+import com.belrovio.widget.pull.PullRecycler;
 import com.dorradex.xxlc.R;
+import com.dorradex.xxlc.application.Env;
+import com.dorradex.xxlc.bean.InverstPlus;
 import com.dorradex.xxlc.bean.User;
+import com.dorradex.xxlc.business.finance.FinancePlanDetailActivity;
+import com.dorradex.xxlc.business.login.LoginActivity;
 import com.dorradex.xxlc.business.recharge.RechargeActivity;
+import com.dorradex.xxlc.business.tabhome.SafetyGuarantActivity;
+import com.dorradex.xxlc.common.manger.UserManager;
 import com.dorradex.xxlc.testsupport.App;
 
 import org.junit.Before;
@@ -40,7 +48,7 @@ import stub.server.Investments;
 import stub.server.Ledger;
 import stub.server.Projects;
 
-/** The purchase screen: amounts, coupons and red packets, the purchase password, success and failure. */
+/** The purchase screen: amounts, coupons and red packets, the purchase password, the success screen and the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestTest {
     private User user;
@@ -102,6 +110,8 @@ public class InvestTest {
         InvestDetailActivity buy = purchase(1);
         assertEquals("10000.00元", buy.tv_balance.getText().toString());
         assertEquals("325000.00元", buy.extra_rate.getText().toString());
+        buy.tv_agreement2.performClick();
+        assertEquals(Env.registerAgreementUrl, nextStarted(buy, SafetyGuarantActivity.class).getStringExtra("url"));
         invest(buy, "1000");
         Intent success = nextStarted(buy, InvestSucessActivity.class);
         App.until(() -> "9000.00元".equals(buy.tv_balance.getText().toString()));
@@ -134,6 +144,11 @@ public class InvestTest {
         assertTrue(success.getBooleanExtra("isU", false));
         assertEquals(new BigDecimal("4000.00"), Ledger.balance(user.userId, Ledger.MONEY).setScale(2));
         assertEquals(new BigDecimal("201000"), Projects.plan(101).invested);
+        InvestSucessActivity done = launch(InvestSucessActivity.class, success);
+        done.findViewById(R.id.look_more).performClick();
+        Intent detail = nextStarted(done, FinancePlanDetailActivity.class);
+        assertEquals(success.getIntExtra("id", 0), detail.getIntExtra("id", -1));
+        assertEquals(104, shadowOf(done).getResultCode());
     }
 
     @Test
@@ -217,5 +232,33 @@ public class InvestTest {
         assertEquals("10.00元红包", buy.tv_record.getText().toString());
         buy.input.setText("500");
         assertEquals("请选择红包", buy.tv_record.getText().toString());
+    }
+
+    @Test
+    public void theRechargeShortcutOpensRechargeOrAsksALoggedOutUserToLogIn() {
+        InvestDetailActivity buy = purchase(1);
+        buy.tv_btn_recharge.performClick();
+        nextStarted(buy, RechargeActivity.class);
+        UserManager.getInstance().clear();
+        InvestDetailActivity loggedOut = launch(InvestDetailActivity.class, buy.getIntent());
+        assertEquals("立即登录", loggedOut.tv_btn_recharge.getText().toString());
+        assertEquals("登录后查看", loggedOut.tv_balance.getText().toString());
+        loggedOut.tv_btn_recharge.performClick();
+        nextStarted(loggedOut, LoginActivity.class);
+    }
+
+    @Test
+    public void theCouponScreenReturnsTheCouponsTicked() {
+        Coupons.add(user.userId, Coupons.INTEREST, "1%加息券", BigDecimal.ONE, new BigDecimal("1000"), 30);
+        Coupons.Coupon redPacket = Coupons.add(user.userId, Coupons.RED_PACKET, "10元红包", BigDecimal.TEN, new BigDecimal("1000"), 30);
+        InvesrtPulsActivity pick = launch(InvesrtPulsActivity.class, new Intent().putExtra("item_id", "1").putExtra("amount", "2000"));
+        RecyclerView list = ((PullRecycler) pick.findViewById(R.id.pullRecycler)).getRecyclerView();
+        App.until(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).findViewById(R.id.checkbox).performClick();   // the red packet, listed after the interest coupon
+        ((Toolbar) pick.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_complete, 0);
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals(redPacket.id, ((InverstPlus) shadowOf(pick).getResultIntent().getParcelableExtra("red_plus")).id);
+        assertNull(shadowOf(pick).getResultIntent().getParcelableExtra("rate_plus"));
     }
 }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -35,9 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import stub.server.Content;
 import stub.server.Projects;
 
 /** The project tab: plan and project lists, project and plan details, introductions and investment records. */
@@ -86,9 +93,14 @@ public class ProjectsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private ActivityController<MainActivity> mainScreen;
+
     /** The project tab's two pages (plans, direct projects), from the main screen's tab bar. */
-    private static Fragment[] projectTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private Fragment[] projectTab() {
+        // no tab icons on offer: icons arriving later would rebuild the tab bar on the home tab
+        Content.buttons.removeIf(button -> button.groupType == 1);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         ((NavigateLayout) main.findViewById(R.id.NavigateLayout)).getTab(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ProjectFragment tab = (ProjectFragment) main.getSupportFragmentManager().findFragmentByTag(ProjectFragment.class.getName());
@@ -132,11 +144,16 @@ public class ProjectsTest {
         RecyclerView list = list(projectTab()[0]);
         App.until(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("优选项目M201", text(row(list, 0), R.id.pro_name));
+        mainScreen.pause().stop().destroy();   // the tab's views go with the main screen
     }
 
     @Test
     public void projectPageListsPagesAndOpensTheDetailAndANotYetOpenProjectCountsDown() {
         Fragment projects = projectTab()[1];
+        ProjectFragment tab = (ProjectFragment) projects.getFragmentManager().findFragmentByTag(ProjectFragment.class.getName());
+        assertEquals("直投项目", tab.tabLayout.getTabAt(1).getText().toString());
+        tab.tabLayout.getTabAt(1).select();
+        assertEquals(1, tab.viewPagerProject.getCurrentItem());
         RecyclerView list = list(projects);
         App.until(() -> list.getAdapter().getItemCount() == 20);
         View first = row(list, 0);
@@ -272,5 +289,46 @@ public class ProjectsTest {
         assertEquals("暂不可投", closedPlan.taskGo.getText().toString());
         assertFalse(closedPlan.checkbox_project.isClickable());
         assertFalse(closedPlan.taskGo.isEnabled());
+    }
+
+    @Test
+    public void theTradePasswordGateOpensTheSettingPage() {
+        User user = verifiedUser("13900139004");
+        user.isTradPassword = 0;
+        UserManager.getInstance().saveUser(user);
+        ProjectDetailActivity detail = projectDetail(1);
+        detail.taskGo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.join).performClick();
+        App.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent page = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SafetyGuarantActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Env.baseUrl + "h5/tradPassword/set?userId=" + user.userId, page.getStringExtra("url"));
+
+        ProjectUDetailActivity plan = launch(ProjectUDetailActivity.class, new Intent().putExtra("pro_id", 101).putExtra("status", 1));
+        App.until(() -> text(plan, R.id.toolbar_title).length() > 0);
+        plan.checkbox_project.performClick();
+        plan.taskGo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) plan.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.join).performClick();
+        assertEquals(page.getStringExtra("url"), shadowOf(plan).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void aSharedPageCanBeSharedOnceLoaded() {
+        App.login("13900139005", "abc123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        String url = Env.baseUrl + "h5/activity/invite.html";
+        ProjectIntrodutionActivity page = launch(ProjectIntrodutionActivity.class,
+                new Intent().putExtra("url", url).putExtra("action", -1).putExtra("title", "邀请有礼"));
+        assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
+        shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, url);
+        Toolbar toolbar = (Toolbar) page.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.wechat).performClick();
+        Intent sent = shadowOf(page).getNextStartedActivity();
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }

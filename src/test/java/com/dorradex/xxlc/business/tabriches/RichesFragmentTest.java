@@ -41,6 +41,7 @@ import com.dorradex.xxlc.testsupport.App;
 import com.dorradex.xxlc.widget.dialog.LoginTip;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -52,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 import stub.server.Accounts;
@@ -65,6 +67,7 @@ import stub.server.Money;
 public class RichesFragmentTest {
     private User user;
     private AppCompatActivity host;
+    private final List<ActivityController<AppCompatActivity>> hosts = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -103,8 +106,18 @@ public class RichesFragmentTest {
         return fresh;
     }
 
+    /** Closes the hosts, so their fragments let go of the event bus. */
+    @After
+    public void tearDown() {
+        for (ActivityController<AppCompatActivity> c : hosts) {
+            c.pause().stop().destroy();
+        }
+    }
+
     private RichesFragment open() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        hosts.add(c);
+        host = c.get();
         RichesFragment fragment = new RichesFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
