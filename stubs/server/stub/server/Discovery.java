@@ -4,6 +4,8 @@
 // The VIP level and the upload of the suggestion's pictures are Profile's.
 package stub.server;
 
+import static stub.server.StubServer.page;
+
 import com.dorradex.xxlc.application.Env;
 
 import java.math.BigDecimal;
@@ -261,21 +263,6 @@ public final class Discovery {
         return null;
     }
 
-    /** One page (from 1) of the list, as the app's paged beans read it: {list, paginator}. */
-    private static Map<String, Object> page(List<?> all, int pageNum, int pageSize) {
-        int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));
-        int to = Math.min(all.size(), from + Math.max(0, pageSize));
-        Map<String, Object> paginator = new LinkedHashMap<>();
-        paginator.put("pageNum", pageNum);
-        paginator.put("pageSize", pageSize);
-        paginator.put("total", all.size());
-        paginator.put("pages", pageSize <= 0 ? 0 : (all.size() + pageSize - 1) / pageSize);
-        paginator.put("hasNextPage", to < all.size());
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(all.subList(from, to)));
-        page.put("paginator", paginator);
-        return page;
-    }
 
     private static <T> List<T> select(List<T> all, Predicate<T> filter) {
         return all.stream().filter(filter).collect(Collectors.toList());

@@ -4,6 +4,8 @@
 // types "sign" and "share" (today) and "recharge" (money), the Investments and the account's flags.
 package stub.server;
 
+import static stub.server.StubServer.json;
+
 import com.dorradex.xxlc.application.Env;
 import com.google.gson.JsonObject;
 
@@ -200,13 +202,6 @@ public final class Gold {
         return done ? 1 : 0;
     }
 
-    private static JsonObject json(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], StubServer.gson.toJsonTree(pairs[i + 1]));
-        }
-        return o;
-    }
 
     private static Goods goods(int id, String name, int type, double amount, int gold, int guess, int hot, String description) {
         Goods g = new Goods();

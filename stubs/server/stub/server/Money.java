@@ -5,15 +5,16 @@
 // Orders (recharge, and any other area's through order()) answer /mobile/order/getOrder.
 package stub.server;
 
+import static stub.server.StubServer.json;
+import static stub.server.StubServer.money;
+import static stub.server.StubServer.page;
+
 import com.dorradex.xxlc.application.Env;
-import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -152,8 +153,8 @@ public final class Money {
         BigDecimal usable = Ledger.balance(userId, Ledger.MONEY);
         BigDecimal frozen = inTransit(userId);
         BigDecimal wait = principal.add(interest);
-        return json("total", yuan(usable.add(frozen).add(wait)), "usable", yuan(usable), "wait", yuan(wait),
-                "frozen", yuan(frozen), "earnedIncome", yuan(earned), "interest", yuan(interest), "principal", yuan(principal));
+        return json("total", money(usable.add(frozen).add(wait)), "usable", money(usable), "wait", money(wait),
+                "frozen", money(frozen), "earnedIncome", money(earned), "interest", money(interest), "principal", money(principal));
     }
 
     private static Object messageList(Req req) {
@@ -244,8 +245,8 @@ public final class Money {
     /** Not an ApiResult to the app, but read as {data: {cashFee, curAvailable, unclearAmt}}. */
     private static Object fee(Req req) {
         int userId = user(req).userId;
-        return json("cashFee", yuan(CASH_FEE), "curAvailable", yuan(Ledger.balance(userId, Ledger.MONEY)),
-                "unclearAmt", yuan(inTransit(userId)));
+        return json("cashFee", money(CASH_FEE), "curAvailable", money(Ledger.balance(userId, Ledger.MONEY)),
+                "unclearAmt", money(inTransit(userId)));
     }
 
     /** Sends the recharge code to the card's reserved phone; answers the recharge's order number. */
@@ -275,7 +276,7 @@ public final class Money {
         synchronized (StubServer.class) {
             orderNo = orderNo == null ? newOrderNo() : orderNo;
             Ledger.move(userId, Ledger.MONEY, "recharge", amount, "快捷充值", "");
-            record(recharges, Accounts.get(userId), orderNo, 1, amount, BigDecimal.ZERO).rechargeAmount = yuan(amount);
+            record(recharges, Accounts.get(userId), orderNo, 1, amount, BigDecimal.ZERO).rechargeAmount = money(amount);
             return order(orderNo, 1);
         }
     }
@@ -285,7 +286,7 @@ public final class Money {
         Accounts.Account a = user(req);
         String orderNo = order(newOrderNo(), 0);
         return json("no_order", orderNo, "dt_order", String.valueOf(System.currentTimeMillis()),
-                "money_order", yuan(amount(req.get("amount"))), "user_id", String.valueOf(a.userId));
+                "money_order", money(amount(req.get("amount"))), "user_id", String.valueOf(a.userId));
     }
 
     /** A withdrawal to the card: trade password, fee and balance checked; the amount leaves the balance and is in transit. */
@@ -310,7 +311,7 @@ public final class Money {
         synchronized (StubServer.class) {
             String orderNo = newOrderNo();
             Ledger.move(userId, Ledger.MONEY, "withdraw", amount.negate(), "提现", "可提现金额不足");
-            record(cashes, Accounts.get(userId), orderNo, 2, amount, CASH_FEE).cashAmount = yuan(amount);
+            record(cashes, Accounts.get(userId), orderNo, 2, amount, CASH_FEE).cashAmount = money(amount);
             return orderNo;
         }
     }
@@ -322,8 +323,8 @@ public final class Money {
         List<Object> list = new ArrayList<>();
         for (Ledger.Entry e : Ledger.entries(userId, Ledger.MONEY)) {
             if (types == null || types.contains(e.type)) {
-                list.add(json("userId", userId, "addtime", e.time, "name", e.note, "operMoney", yuan(e.amount.abs()),
-                        "sign", e.amount.signum() < 0 ? "-" : "+", "usable", yuan(e.balance)));
+                list.add(json("userId", userId, "addtime", e.time, "name", e.note, "operMoney", money(e.amount.abs()),
+                        "sign", e.amount.signum() < 0 ? "-" : "+", "usable", money(e.balance)));
             }
         }
         return page(list, req);
@@ -409,8 +410,8 @@ public final class Money {
         r.userId = a.userId;
         r.orderNo = orderNo;
         r.status = status;
-        r.actualAmount = yuan(amount.subtract(fee));
-        r.feeAmount = yuan(fee);
+        r.actualAmount = money(amount.subtract(fee));
+        r.feeAmount = money(fee);
         r.cardNo = a.cardNo;
         r.bankName = a.bankName;
         r.addtime = System.currentTimeMillis();
@@ -451,31 +452,9 @@ public final class Money {
         throw new StubServer.Fail(0, "金额不正确");
     }
 
-    private static String yuan(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
     private static String newOrderNo() {
         return String.format("XX%d%04d", System.currentTimeMillis() / 1000, nextOrder++);
     }
 
-    /** One page (from 1) of the list: {list, paginator}. */
-    private static Object page(List<?> all, Req req) {
-        int pageNum = req.getInt("pageNum");
-        int pageSize = req.getInt("pageSize");
-        int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));
-        int to = Math.min(all.size(), from + Math.max(0, pageSize));
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(all.subList(from, to)));
-        page.put("paginator", json("pageNum", pageNum, "pageSize", pageSize, "total", all.size(), "hasNextPage", to < all.size()));
-        return page;
-    }
 
-    private static JsonObject json(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], StubServer.gson.toJsonTree(pairs[i + 1]));
-        }
-        return o;
-    }
 }

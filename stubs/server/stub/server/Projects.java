@@ -6,6 +6,10 @@
 // investment (Investments) and an order, paid at once, that the app polls (Money answers /mobile/order/getOrder).
 package stub.server;
 
+import static stub.server.StubServer.json;
+import static stub.server.StubServer.money;
+import static stub.server.StubServer.page;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -342,19 +346,7 @@ public final class Projects {
         }
     }
 
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 
-    /** One page of a list, as the app's lists read it: {list, paginator}. */
-    private static JsonObject page(List<JsonObject> all, Req req) {
-        int size = Math.max(1, req.getInt("pageSize"));
-        int page = Math.max(1, req.getInt("pageNum"));
-        int pages = (all.size() + size - 1) / size;
-        List<JsonObject> list = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
-        return json("list", list, "paginator", json("pageNum", page, "pageSize", size, "total", all.size(), "pages", pages,
-                "isFirstPage", page == 1, "isLastPage", page >= pages, "hasNextPage", page < pages));
-    }
 
     private static Project project(int id, int presellId, String name, String rate, String addRate, int cycle, int cycleUnit,
                                    int amount, int sold, int min, long releaseTime) {
@@ -401,11 +393,4 @@ public final class Projects {
         Investments.add(inv).time = time;
     }
 
-    private static JsonObject json(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], StubServer.gson.toJsonTree(pairs[i + 1]));
-        }
-        return o;
-    }
 }

@@ -17,10 +17,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StubServer {
@@ -154,5 +158,34 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A JSON object of name/value pairs, as the answers are built. */
+    static JsonObject json(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.add((String) pairs[i], gson.toJsonTree(pairs[i + 1]));
+        }
+        return o;
+    }
+
+    /** An amount as the app shows money: two decimals. */
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** One page (from 1) of a list, as the app's paged beans read it: {list, paginator}. */
+    static JsonObject page(List<?> all, int pageNum, int pageSize) {
+        int size = Math.max(1, pageSize);
+        int page = Math.max(1, pageNum);
+        int pages = (all.size() + size - 1) / size;
+        List<?> list = new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+        return json("list", list, "paginator", json("pageNum", page, "pageSize", size, "total", all.size(), "pages", pages,
+                "isFirstPage", page == 1, "isLastPage", page >= pages, "hasNextPage", page < pages));
+    }
+
+    /** The page that the request's pageNum and pageSize ask for. */
+    static JsonObject page(List<?> all, Req req) {
+        return page(all, req.getInt("pageNum"), req.getInt("pageSize"));
     }
 }

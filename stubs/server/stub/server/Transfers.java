@@ -8,6 +8,10 @@
 // A purchase moves the claim: the buyer gets an investment for the rest of the term, the transfer's sold amount grows.
 package stub.server;
 
+import static stub.server.StubServer.json;
+import static stub.server.StubServer.money;
+import static stub.server.StubServer.page;
+
 import com.dorradex.xxlc.application.Env;
 import com.google.gson.JsonObject;
 
@@ -561,25 +565,6 @@ final class Transfers {
         return Env.baseUrl + "img/item" + inv.itemId + ".png";
     }
 
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 
-    /** One page of a list, as the app's lists read it: {list, paginator}. */
-    private static JsonObject page(List<JsonObject> all, Req req) {
-        int size = Math.max(1, req.getInt("pageSize"));
-        int page = Math.max(1, req.getInt("pageNum"));
-        int pages = (all.size() + size - 1) / size;
-        List<JsonObject> list = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
-        return json("list", list, "paginator", json("pageNum", page, "pageSize", size, "total", all.size(), "pages", pages,
-                "hasNextPage", page < pages));
-    }
 
-    private static JsonObject json(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], StubServer.gson.toJsonTree(pairs[i + 1]));
-        }
-        return o;
-    }
 }
