@@ -4,6 +4,9 @@
 // the account's autoInvestStatus.
 package stub.server;
 
+import static stub.server.StubServer.json;
+import static stub.server.StubServer.page;
+
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -69,18 +72,14 @@ final class Rewards {
         int asked = req.getInt("status");
         List<Coupons.Coupon> all = Coupons.of(userId, req.getInt("couponType"),
                 asked == 1 ? Coupons.USED : asked == 3 ? Coupons.EXPIRED : Coupons.UNUSED);
-        int size = Math.max(1, req.getInt("pageSize"));
-        int page = Math.max(1, req.getInt("pageNum"));
         List<JsonObject> list = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            Coupons.Coupon c = all.get(i);
+        for (Coupons.Coupon c : all) {
             int status = c.status() == Coupons.UNUSED ? 2 : c.status() == Coupons.USED ? 1 : 3;
             list.add(json("id", c.id, "couponType", c.kind, "couponName", c.name, "amount", c.amount.toPlainString(),
                     "requireAmount", c.minInvest.toPlainString(), "requireItemCycle", 0, "maxDay", 0,
                     "expiredTime", c.expireAt, "status", status));
         }
-        return json("list", list, "paginator", json("pageNum", page, "pageSize", size, "total", all.size(),
-                "hasNextPage", page * size < all.size()));
+        return page(list, req);
     }
 
     private static AutoInvest autoInvest(int userId) {
@@ -143,13 +142,5 @@ final class Rewards {
             throw new StubServer.Fail(0, "无权查看该用户");
         }
         return account.userId;
-    }
-
-    private static JsonObject json(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], StubServer.gson.toJsonTree(pairs[i + 1]));
-        }
-        return o;
     }
 }

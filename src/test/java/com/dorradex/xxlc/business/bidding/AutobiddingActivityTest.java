@@ -2,7 +2,6 @@ package com.dorradex.xxlc.business.bidding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -114,6 +113,6 @@ public class AutobiddingActivityTest {
         AutobiddingActivity again = open();
         assertEquals(R.mipmap.toggle_off, toggleIcon(again));
         assertEquals("", text(again, R.id.money));
-        assertTrue(Accounts.get(user.userId).autoInvestStatus == 0);
+        assertEquals(0, Accounts.get(user.userId).autoInvestStatus);
     }
 }

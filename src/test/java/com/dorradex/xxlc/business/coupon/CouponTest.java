@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,9 +111,25 @@ public class CouponTest {
         App.until(() -> text(home.getWindow().getDecorView(), R.id.forwad).equals("260个") && list(usable.getView()).getChildCount() == 1);
     }
 
+    /**
+     * Opens the exchange screen with its falling stars stopped: under Robolectric each frame moves
+     * the clock, so the stars' timer and their animations would keep the looper busy for ever.
+     */
+    private static AddCouponListActivity exchangeScreen() {
+        ActivityController<AddCouponListActivity> controller = Robolectric.buildActivity(AddCouponListActivity.class).create();
+        try {
+            Field timer = AddCouponListActivity.class.getDeclaredField("starTimer");
+            timer.setAccessible(true);
+            ((CountDownTimer) timer.get(controller.get())).cancel();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return controller.start().postCreate(null).resume().visible().get();
+    }
+
     @Test
     public void theExchangeScreenShowsTheBalanceAndExchangesAtItsFixedRates() {
-        AddCouponListActivity activity = Robolectric.buildActivity(AddCouponListActivity.class).setup().get();
+        AddCouponListActivity activity = exchangeScreen();
         App.until(() -> text(activity.getWindow().getDecorView(), R.id.tv_gold).equals("500"));
         activity.findViewById(R.id.redpack_action3).performClick();
         confirmAndSucceed();
@@ -120,7 +139,7 @@ public class CouponTest {
 
         // too little gold: refused, and the screen stays
         Ledger.move(user.userId, Ledger.GOLD, "spend", BigDecimal.valueOf(-300), "兑换", "");
-        AddCouponListActivity again = Robolectric.buildActivity(AddCouponListActivity.class).setup().get();
+        AddCouponListActivity again = exchangeScreen();
         App.settle();
         again.findViewById(R.id.redpack_action4).performClick();
         App.settle();
