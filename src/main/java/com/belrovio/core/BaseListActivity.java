@@ -27,7 +27,7 @@ public abstract class BaseListActivity<P extends BasePresenter, M extends BaseMo
      * The page to ask for next, from 1.
      */
     protected int mCurrentPage = 1;
-    private boolean refreshing;
+    private final Paging<T> paging = new Paging<>(mDataList);
 
     @Override
     protected void setUpContentView() {
@@ -87,43 +87,22 @@ public abstract class BaseListActivity<P extends BasePresenter, M extends BaseMo
 
     @Override
     public void onRefresh(int action) {
-        refreshing = action == PullRecycler.STATE_REFRESHING;
-        if (refreshing) {
+        if (paging.start(action)) {
             mCurrentPage = 1;
         }
     }
 
     protected void loadSuccess(List<T> list, boolean hasMore) {
-        if (refreshing) {
-            mDataList.clear();
-        }
-        if (list != null) {
-            mDataList.addAll(list);
-        }
-        finishLoad(hasMore);
+        paging.loaded(list, hasMore, recycler, mAdapter);
     }
 
     /**
      * A failed or empty page: no further pages; a refresh empties the list.
      */
     protected void loadFailed() {
-        if (refreshing) {
-            mDataList.clear();
-        }
-        finishLoad(false);
+        paging.loaded(null, false, recycler, mAdapter);
     }
 
-    private void finishLoad(boolean hasMore) {
-        refreshing = false;
-        recycler.setHasMore(hasMore);
-        recycler.finishLoad();
-        mAdapter.onLoadMoreStateChanged(hasMore ? 0 : 2);
-        if (mDataList.isEmpty()) {
-            recycler.showEmptyView();
-        } else {
-            recycler.hideEmptyView();
-        }
-    }
 
     private class ListAdapter extends BaseListAdapter {
         @Override

@@ -30,7 +30,7 @@ public abstract class BaseListFragment<T> extends Fragment implements PullRecycl
      * The page to ask for next, from 1.
      */
     protected int mCurrentPage = 1;
-    private boolean refreshing;
+    private final Paging<T> paging = new Paging<>(mDataList);
     protected FragmentActivity mActivity;
 
     @Override
@@ -86,20 +86,13 @@ public abstract class BaseListFragment<T> extends Fragment implements PullRecycl
 
     @Override
     public void onRefresh(int action) {
-        refreshing = action == PullRecycler.STATE_REFRESHING;
-        if (refreshing) {
+        if (paging.start(action)) {
             mCurrentPage = 1;
         }
     }
 
     protected void loadSuccess(List<T> list, boolean hasMore) {
-        if (refreshing) {
-            mDataList.clear();
-        }
-        if (list != null) {
-            mDataList.addAll(list);
-        }
-        finishLoad(hasMore);
+        paging.loaded(list, hasMore, recycler, mAdapter);
     }
 
     /**
@@ -114,10 +107,7 @@ public abstract class BaseListFragment<T> extends Fragment implements PullRecycl
      * A failed or empty page: no further pages; a refresh empties the list.
      */
     protected void loadFailed() {
-        if (refreshing) {
-            mDataList.clear();
-        }
-        finishLoad(false);
+        paging.loaded(null, false, recycler, mAdapter);
     }
 
     protected void loadFailed(String emptyText) {
@@ -132,17 +122,6 @@ public abstract class BaseListFragment<T> extends Fragment implements PullRecycl
         }
     }
 
-    private void finishLoad(boolean hasMore) {
-        refreshing = false;
-        recycler.setHasMore(hasMore);
-        recycler.finishLoad();
-        mAdapter.onLoadMoreStateChanged(hasMore ? 0 : 2);
-        if (mDataList.isEmpty()) {
-            recycler.showEmptyView();
-        } else {
-            recycler.hideEmptyView();
-        }
-    }
 
     public FragmentActivity getMyActivity() {
         return mActivity;
