@@ -63,6 +63,8 @@ public final class Money {
     private static final List<Record> cashes = new ArrayList<>();
     private static final Random random = new Random();
     private static int nextOrder;
+    /** While the depository is down (only a test's own call sets it), the orders it would pay stay unpaid. */
+    private static boolean depositoryDown;
 
     static {
         seed();
@@ -111,6 +113,7 @@ public final class Money {
         recharges.clear();
         cashes.clear();
         nextOrder = 1;
+        depositoryDown = false;
         Messages.add(1, "欢迎注册", "<p>欢迎您加入，完成开户即可充值出借。</p>");
     }
 
@@ -127,6 +130,17 @@ public final class Money {
         synchronized (StubServer.class) {
             return codes.get(mobile);
         }
+    }
+
+    /** Takes the depository down (true) or brings it back for the orders that follow. */
+    public static void depositoryDown(boolean down) {
+        synchronized (StubServer.class) {
+            depositoryDown = down;
+        }
+    }
+
+    static boolean depositoryDown() {
+        return depositoryDown;
     }
 
     /** Records an order's status for /mobile/order/getOrder (1 done, 0 not); returns its number. */

@@ -3,7 +3,8 @@
 // out (11); repaying (20) is a seeded state. A project with a presellId is matched to that plan (优+计划) and is
 // listed under the plans, the others are the direct projects. A plan takes investments while it is open.
 // Investing takes the money from the Ledger (less a red packet), uses the chosen coupons (Coupons), records the
-// investment (Investments) and an order, paid at once, that the app polls (Money answers /mobile/order/getOrder).
+// investment (Investments) and an order, paid at once, that the app polls (Money answers /mobile/order/getOrder);
+// while the depository is down (Money.depositoryDown) an accepted order stays unpaid and nothing moves.
 package stub.server;
 
 import static stub.server.StubServer.json;
@@ -246,6 +247,9 @@ public final class Projects {
         }
         if (p.password != null && !p.password.equals(req.get("password"))) {
             throw new StubServer.Fail(0, "申购密码错误");
+        }
+        if (Money.depositoryDown()) {
+            return json("investDealAmount", amount, "investOrder", Money.order("T" + System.currentTimeMillis(), 0));
         }
         Investments.Investment inv = pay(userId, projectInvestment(p, amount), req);
         p.sold = p.sold.add(amount);

@@ -42,10 +42,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import stub.server.Coupons;
 import stub.server.Investments;
 import stub.server.Ledger;
+import stub.server.Money;
 import stub.server.Projects;
 
 /** The purchase screen: amounts, coupons and red packets, the purchase password, the success screen and the refusals. */
@@ -126,6 +131,34 @@ public class InvestTest {
         shadowOf(buy).receiveResult(success, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         assertTrue(buy.isFinishing());
         assertEquals(106, shadowOf(buy).getResultCode());
+    }
+
+    @Test
+    public void anOrderLeftUnpaidByTheThirdPollLandsOnFailureAndGoesBackToTheProjectTab() {
+        balance("10000");
+        Money.depositoryDown(true);
+        TestScheduler clock = new TestScheduler();   // the polls' 3 s interval
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            InvestDetailActivity buy = purchase(1);
+            invest(buy, "1000");
+            App.until(() -> {
+                clock.advanceTimeBy(3, TimeUnit.SECONDS);
+                return shadowOf(buy).peekNextStartedActivity() != null;
+            });
+            Intent failed = nextStarted(buy, InvestFailedActivity.class);
+            assertEquals(new BigDecimal("10000"), Ledger.balance(user.userId, Ledger.MONEY));
+            assertEquals(new BigDecimal("175000"), Projects.project(1).sold);
+
+            InvestFailedActivity screen = launch(InvestFailedActivity.class, failed);
+            screen.findViewById(R.id.goinvest).performClick();
+            assertTrue(screen.isFinishing());
+            shadowOf(buy).receiveResult(failed, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            assertTrue(buy.isFinishing());
+            assertEquals(106, shadowOf(buy).getResultCode());
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
+        }
     }
 
     @Test
