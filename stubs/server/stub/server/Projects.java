@@ -278,7 +278,7 @@ public final class Projects {
      * Takes the amount, less a red packet (couponId), from the user's money, uses it and an interest coupon
      * (ticketId, its rate added) and records the investment; refused before anything moves.
      */
-    private static Investments.Investment pay(int userId, Investments.Investment inv, Req req) {
+    static Investments.Investment pay(int userId, Investments.Investment inv, Req req) {
         Coupons.Coupon ticket = coupon(userId, req.get("ticketId"), Coupons.INTEREST, inv.amount);
         Coupons.Coupon redPacket = coupon(userId, req.get("couponId"), Coupons.RED_PACKET, inv.amount);
         BigDecimal charge = redPacket == null ? inv.amount : inv.amount.subtract(redPacket.amount).max(BigDecimal.ZERO);
@@ -342,7 +342,7 @@ public final class Projects {
         return account.userId;
     }
 
-    private static BigDecimal decimal(String text) {
+    static BigDecimal decimal(String text) {
         try {
             return new BigDecimal(text.trim());
         } catch (RuntimeException e) {

@@ -5,7 +5,9 @@
 // A contract is a small PDF generated per investment, its URL answered by POST and the file served by GET.
 // A debt transfer sells a holding claim (a direct project that is no longer raising, never transferred before) at par
 // for up to 5 days, less a fee and the red packet used on it; ending it early returns the unsold part to the seller.
-// A purchase moves the claim: the buyer gets an investment for the rest of the term, the transfer's sold amount grows.
+// A purchase moves the claim: the buyer gets an investment for the rest of the term, the transfer's sold amount grows;
+// the buyer pays as for a project (Projects.pay, with the coupons) and the seller is paid the part less its fee and
+// red packet, through an order paid at once.
 package stub.server;
 
 import static stub.server.StubServer.json;
@@ -74,6 +76,7 @@ final class Transfers {
         StubServer.route("/mobile/transfer/getDetail", req -> transferJson(transfer(req.getInt("id"))));
         StubServer.route("/mobile/transfer/calculate", Transfers::calculate);
         StubServer.route("/mobile/transfer/getRecords", Transfers::records);
+        StubServer.route("/mobile/transfer/doInvest", Transfers::invest);
     }
 
     static void seed() {
@@ -369,11 +372,39 @@ final class Transfers {
         Investments.Investment inv = claim(t.inv, amount, BigDecimal.ZERO, time);
         inv.userId = buyerId;
         Investments.add(inv).time = time;
-        t.buys.add(inv);
-        t.finished = t.finished.add(amount);
+        sold(t, inv, time);
+    }
+
+    private static void sold(Transfer t, Investments.Investment bought, long time) {
+        t.buys.add(bought);
+        t.finished = t.finished.add(bought.amount);
         if (t.finished.compareTo(t.principal) == 0) {
             close(t, time);
         }
+    }
+
+    /** Buys amount of a transfer for sale (at least the project's minimum, or all that is left). */
+    private static Object invest(Req req) {
+        int userId = owner(req);
+        Transfer t = transfer(req.getInt("transferId"));
+        BigDecimal amount = Projects.decimal(req.get("amount"));
+        BigDecimal left = t.principal.subtract(t.finished);
+        if (t.status != 1 || t.inv.userId == userId) {
+            throw new StubServer.Fail(0, t.status != 1 ? "该转让已结束" : "不能购买自己转让的债权");
+        }
+        if (amount.signum() <= 0 || amount.compareTo(left) > 0) {
+            throw new StubServer.Fail(0, "投资金额须大于0且不超过剩余可投金额" + money(left) + "元");
+        }
+        BigDecimal min = Projects.project(t.inv.itemId).min;
+        if (amount.compareTo(min) < 0 && amount.compareTo(left) != 0) {
+            throw new StubServer.Fail(0, "起投金额为" + min.toPlainString() + "元");
+        }
+        long now = System.currentTimeMillis();
+        Investments.Investment inv = Projects.pay(userId, claim(t.inv, amount, BigDecimal.ZERO, now), req);
+        Ledger.move(t.inv.userId, Ledger.MONEY, "transfer", proceeds(t, amount)[2], "转让" + name(t), "");
+        sold(t, inv, now);
+        return json("investDealAmount", amount, "investOrder", Money.order("Z" + now + inv.id, 1), "id", inv.id,
+                "collectInterest", money(Investments.interest(inv)));
     }
 
     /** The red packet, fee and net of the sold part of a transfer. */

@@ -42,8 +42,10 @@ import com.dorradex.xxlc.bean.InverstPlus;
 import com.dorradex.xxlc.bean.InverstPlusClaz;
 import com.dorradex.xxlc.bean.ProjectDetail;
 import com.dorradex.xxlc.bean.ProjectUDetail;
+import com.dorradex.xxlc.bean.TransferDetail;
 import com.dorradex.xxlc.bean.UserAcount;
 import com.dorradex.xxlc.business.login.LoginActivity;
+import com.dorradex.xxlc.business.makeover.TabTranferModel;
 import com.dorradex.xxlc.business.recharge.RechargeActivity;
 import com.dorradex.xxlc.business.tabhome.SafetyGuarantActivity;
 import com.dorradex.xxlc.common.api.TabProApi;
@@ -182,6 +184,10 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
         isPresell = getIntent().getBooleanExtra("isU", false);
         if (isPresell) {
             presellDetail = getIntent().getParcelableExtra("claz");
+        } else if (getIntent().getIntExtra("isTurn", 0) == 1) {
+            // A debt transfer (TranferDetailActivity) is bought as a project of what is left of it.
+            transferId = getIntent().getIntExtra("transferId", 0);
+            projectDetail = asProject((TransferDetail) getIntent().getParcelableExtra("claz"));
         } else {
             projectDetail = getIntent().getParcelableExtra("claz");
         }
@@ -203,6 +209,21 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
     @Override
     public void showError(String msg) {
 
+    }
+
+    /** The transfer as a project: its principal and what is sold of it, its rates, the rest of its term. */
+    private static ProjectDetail asProject(TransferDetail transfer) {
+        ProjectDetail project = new ProjectDetail();
+        project.id = transfer.id;
+        project.itemAccount = Double.valueOf(transfer.transferPrincipalAmount);
+        project.itemOngoingAccount = Double.valueOf(transfer.transferFinishedPrincipalAmount);
+        project.itemRate = Double.valueOf(transfer.transferRate);
+        project.itemAddRate = Double.valueOf(transfer.transferAddRate);
+        project.itemCycle = transfer.transferCycle;
+        project.itemCycleUnit = transfer.transferCycleUnit;
+        project.itemRepayMethod = transfer.itemRepayMethod;
+        project.itemSingleMinInvestment = transfer.itemSingleMinInvestment;
+        return project;
     }
 
     public  void bindProjectDetail(ProjectDetail data) {
@@ -270,6 +291,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
 
     private Subscription clickSubscription;
     private int proId;
+    private int transferId;
     private boolean isPresell;
     private ProjectUDetail presellDetail;
     /**
@@ -373,7 +395,8 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
             }
         }
         //不为空的时候调用上层接口
-        mModel.fetchPlusList(proId,investAmount,selectedTicket.id,isPresell ? 2 : 1).subscribe(
+        (transferId != 0 ? new TabTranferModel().submitOrderWithPage(transferId,investAmount,selectedTicket.id,1)
+                : mModel.fetchPlusList(proId,investAmount,selectedTicket.id,isPresell ? 2 : 1)).subscribe(
                 new Observer() {
                     public void onNext(Object o) {
                         handleResponse((JsonElement) o);
@@ -411,7 +434,8 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
         // The progress dialog stays up while the order is polled. It is dismissed only on status 1
         // or on a poll request error.
         investDialog.showDialog(getSupportFragmentManager());
-        mModel.submitInvestWithCoupons(mUser.userId,proId,investAmount,couponHash,passwordHash).subscribe(new Subscriber() {
+        (transferId != 0 ? mModel.investTransfer(mUser.userId,transferId,investAmount,couponHash)
+                : mModel.submitInvestWithCoupons(mUser.userId,proId,investAmount,couponHash,passwordHash)).subscribe(new Subscriber() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onNext(Object jsonElement) {

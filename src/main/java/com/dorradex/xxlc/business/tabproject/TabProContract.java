@@ -43,6 +43,8 @@ public interface TabProContract {
 
         Observable<JsonElement> submitInvest(int pid, int discount, String amount, HashMap<String, Integer> invest, int presellId);
 
+        Observable<JsonElement> investTransfer(int userId, int transferId, String amount, HashMap<String, Integer> invest);
+
         Observable<ApiResult<ProjectCreditorClaz>> getTransferList(int page, int size);
 
         Observable<ApiResult<ProjectCreditorClaz>> getEndedTransferList(int page, int size);

@@ -93,6 +93,14 @@ public class TabProModel implements TabProContract.Model {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    @Override
+    public Observable<JsonElement> investTransfer(int userId, int transferId, String amount, HashMap<String, Integer> invest) {
+        return ApiFactory.getInstance().createService(TabProApi.class)
+                .investTransfer(userId, transferId, amount, invest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     /**
      * The agreement is loaded through getOrder with the given key.
      */

@@ -83,6 +83,14 @@ public interface TabProApi {
                                           @FieldMap HashMap<String, String> stringMap);
 
     /**
+     * 购买债权转让
+     */
+    @FormUrlEncoded
+    @POST("/mobile/transfer/doInvest")
+    Observable<JsonElement> investTransfer(@Field("userId") int userId, @Field("transferId") int transferId,
+                                           @Field("amount") String amount, @FieldMap HashMap<String, Integer> intInfo);
+
+    /**
      * 获取优惠卷列表
      *
      * @param userId

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.dorradex.xxlc.business.tabhome.ActivityDialog;
 import com.dorradex.xxlc.business.tabhome.TipDialog;
 import com.dorradex.xxlc.business.tabhome.SafetyGuarantActivity;
 import com.dorradex.xxlc.business.tabproject.InvestDetailActivity;
+import com.dorradex.xxlc.business.tabproject.InvestSucessActivity;
 import com.dorradex.xxlc.business.tabproject.ProjectCreditorFragment;
 import com.dorradex.xxlc.common.manger.UserManager;
 import com.dorradex.xxlc.testsupport.App;
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+
+import stub.server.Ledger;
 
 /** Debt transfers for sale (seeded: transfer 2 of 50000, 10000 sold; transfer 1 ended) and a transfer's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,13 +126,15 @@ public class TranferDetailTest {
     }
 
     @Test
-    public void investingPassesTheGatesAndOpensThePurchaseWithTheTransfer() {
+    public void investingPassesTheGatesAndBuysTheTransferFromTheSeller() {
         UserManager.getInstance().clear();
         TranferDetailActivity loggedOut = detail();
         loggedOut.findViewById(R.id.task_go).performClick();
         assertEquals(LoginTip.class, dialog(loggedOut, LoginTip.class).getClass());
 
         User user = App.login("13900001604", "abc123456");
+        user.realname = "张三";
+        user.realnameStatus = 1;
         user.openAccountStatus = 1;
         user.bankStatus = 1;
         UserManager.getInstance().saveUser(user);
@@ -155,5 +161,20 @@ public class TranferDetailTest {
         assertEquals(2, invest.getIntExtra("transferId", 0));
         assertEquals(1, invest.getIntExtra("isTurn", 0));
         assertEquals("稳盈宝1901期-转2", ((TransferDetail) invest.getParcelableExtra("claz")).transferName);
+
+        // buying 10000 of what is left: the buyer pays it, the seller (9001) is paid it less the 0.5% fee
+        Ledger.move(user.userId, Ledger.MONEY, "recharge", new BigDecimal("20000"), "充值", "");
+        InvestDetailActivity buy = open(InvestDetailActivity.class, invest);
+        App.until(() -> text(buy, R.id.tv_balance).endsWith("元"));
+        assertEquals("40000.00元", text(buy, R.id.extra_rate));
+        ((TextView) buy.findViewById(R.id.et_investment)).setText("10000");
+        buy.findViewById(R.id.checkbox_project2).performClick();
+        buy.findViewById(R.id.tv_btn_invest).performClick();
+        dialog(buy, DialogFragment.class).getDialog().findViewById(R.id.cancel).performClick();   // 确定
+        App.until(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        assertEquals(InvestSucessActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(new BigDecimal("10000.00"), Ledger.balance(user.userId, Ledger.MONEY).setScale(2));
+        assertEquals(new BigDecimal("9950.00"), Ledger.balance(9001, Ledger.MONEY));
+        assertEquals("剩余可投30000.00元", text(detail(), R.id.pro_banlance));
     }
 }

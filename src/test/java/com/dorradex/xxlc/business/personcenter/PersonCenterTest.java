@@ -237,7 +237,9 @@ public class PersonCenterTest {
     @Test
     public void logsOutFromTheProfile() {
         SpUtil.getInstance(RuntimeEnvironment.getApplication()).putString(GESTURE, "1235");
+        Accounts.get(user.userId).realnameStatus = 1;
         PersonInfoActivity a = start(PersonInfoActivity.class, null);
+        App.until(() -> "已认证".equals(text(a, R.id.ture_name_verification)));   // the status reply saves the user: wait for it
         click(a, R.id.sale_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.sale_logout).performClick();
         idle();
