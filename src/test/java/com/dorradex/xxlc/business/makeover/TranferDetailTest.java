@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -34,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+import stub.server.Coupons;
 import stub.server.Ledger;
 
 /** Debt transfers for sale (seeded: transfer 2 of 50000, 10000 sold; transfer 1 ended) and a transfer's detail. */
@@ -168,6 +172,17 @@ public class TranferDetailTest {
         App.until(() -> text(buy, R.id.tv_balance).endsWith("元"));
         assertEquals("40000.00元", text(buy, R.id.extra_rate));
         ((TextView) buy.findViewById(R.id.et_investment)).setText("10000");
+        // an interest coupon: the server estimates the transfer at 9% + 1% for the days left
+        Coupons.add(user.userId, Coupons.INTEREST, "1%加息券", BigDecimal.ONE, new BigDecimal("1000"), 30);
+        buy.findViewById(R.id.ll_coupon).performClick();
+        App.until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) sheet.findViewById(R.id.selectRecyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
+        sheet.findViewById(R.id.ensure).performClick();
+        int days = Integer.parseInt(text(detail, R.id.limit).replaceAll("\\D", ""));
+        String estimate = BigDecimal.valueOf(10000L * 10 * days).divide(BigDecimal.valueOf(36500), 2, RoundingMode.HALF_UP) + "元";
+        App.until(() -> estimate.equals(text(buy, R.id.labelTextView)));
         buy.findViewById(R.id.checkbox_project2).performClick();
         buy.findViewById(R.id.tv_btn_invest).performClick();
         dialog(buy, DialogFragment.class).getDialog().findViewById(R.id.cancel).performClick();   // 确定
