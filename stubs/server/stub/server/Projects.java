@@ -238,13 +238,7 @@ public final class Projects {
         if (p.status() != OPEN) {
             throw new StubServer.Fail(0, p.status() == NOT_OPEN ? "项目尚未开标" : "项目已结束，不可投资");
         }
-        BigDecimal left = p.amount.subtract(p.sold);
-        if (amount.signum() <= 0 || amount.compareTo(left) > 0) {
-            throw new StubServer.Fail(0, "投资金额须大于0且不超过剩余可投金额" + money(left) + "元");
-        }
-        if (amount.compareTo(p.min) < 0 && amount.compareTo(left) != 0) {
-            throw new StubServer.Fail(0, "起投金额为" + p.min.toPlainString() + "元");
-        }
+        checkAmount(amount, p.amount.subtract(p.sold), p.min);
         if (p.password != null && !p.password.equals(req.get("password"))) {
             throw new StubServer.Fail(0, "申购密码错误");
         }
@@ -256,6 +250,16 @@ public final class Projects {
         String orderNo = Money.order("T" + System.currentTimeMillis() + inv.id, 1);
         return json("investDealAmount", amount, "investOrder", orderNo, "id", inv.id,
                 "collectInterest", money(Investments.interest(inv)));
+    }
+
+    /** Refuses an amount not above 0 or over what is left, or below the minimum unless it takes all that is left. */
+    static void checkAmount(BigDecimal amount, BigDecimal left, BigDecimal min) {
+        if (amount.signum() <= 0 || amount.compareTo(left) > 0) {
+            throw new StubServer.Fail(0, "投资金额须大于0且不超过剩余可投金额" + money(left) + "元");
+        }
+        if (amount.compareTo(min) < 0 && amount.compareTo(left) != 0) {
+            throw new StubServer.Fail(0, "起投金额为" + min.toPlainString() + "元");
+        }
     }
 
     private static Object investPlan(Req req) {

@@ -388,17 +388,10 @@ final class Transfers {
         int userId = owner(req);
         Transfer t = transfer(req.getInt("transferId"));
         BigDecimal amount = Projects.decimal(req.get("amount"));
-        BigDecimal left = t.principal.subtract(t.finished);
         if (t.status != 1 || t.inv.userId == userId) {
             throw new StubServer.Fail(0, t.status != 1 ? "该转让已结束" : "不能购买自己转让的债权");
         }
-        if (amount.signum() <= 0 || amount.compareTo(left) > 0) {
-            throw new StubServer.Fail(0, "投资金额须大于0且不超过剩余可投金额" + money(left) + "元");
-        }
-        BigDecimal min = Projects.project(t.inv.itemId).min;
-        if (amount.compareTo(min) < 0 && amount.compareTo(left) != 0) {
-            throw new StubServer.Fail(0, "起投金额为" + min.toPlainString() + "元");
-        }
+        Projects.checkAmount(amount, t.principal.subtract(t.finished), Projects.project(t.inv.itemId).min);
         long now = System.currentTimeMillis();
         Investments.Investment inv = Projects.pay(userId, claim(t.inv, amount, BigDecimal.ZERO, now), req);
         Ledger.move(t.inv.userId, Ledger.MONEY, "transfer", proceeds(t, amount)[2], "转让" + name(t), "");
