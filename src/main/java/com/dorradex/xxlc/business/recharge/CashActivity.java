@@ -114,6 +114,7 @@ public class CashActivity extends BaseActivity4App<TabPresenter, TabModel> imple
         mToolbar.setBackgroundColor(Color.WHITE);
         tv_suggess.setVisibility(View.VISIBLE);
         tv_title.setText("提现金额");
+        bklimit.setText("全部提现");
         onPassage.setVisibility(View.VISIBLE);
         TextUtil.setHintWithSize(input, getString(R.string.cash_money_hint), 16);
 
