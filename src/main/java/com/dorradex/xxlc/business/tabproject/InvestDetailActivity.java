@@ -533,6 +533,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                                                                     // reply whose status is not 1 opens the failure
                                                                     // screen.
                                                                     if (count>=2 &&orderStatus != 1){
+                                                                        investDialog.dismissAllowingStateLoss();
                                                                         InvestFailedActivity.start(InvestDetailActivity.this);
                                                                     }
                                                                 } catch (JSONException e) {

@@ -147,6 +147,7 @@ public class InvestTest {
                 return shadowOf(buy).peekNextStartedActivity() != null;
             });
             Intent failed = nextStarted(buy, InvestFailedActivity.class);
+            assertNull("the 投资中 spinner is closed", dialog(buy));
             assertEquals(new BigDecimal("10000"), Ledger.balance(user.userId, Ledger.MONEY));
             assertEquals(new BigDecimal("175000"), Projects.project(1).sold);
 
