@@ -13,8 +13,7 @@ import rx.subjects.Subject;
 
 /**
  * Event bus: post(event) reaches, on the main thread, every action registered for the event's
- * class. unregister(subscriber) ends the subscriber's registrations, unregister(EventClass) every
- * registration for that event class.
+ * class. unregister(subscriber) ends the subscriber's registrations, and only those.
  */
 public class RxBus {
     private static final RxBus INSTANCE = new RxBus();
@@ -32,16 +31,16 @@ public class RxBus {
     public <T> Subscription register(Object subscriber, Class<T> eventType, Action1<? super T> action) {
         Subscription subscription = bus.ofType(eventType).observeOn(AndroidSchedulers.mainThread()).subscribe(action);
         synchronized (registrations) {
-            registrations.add(new Registration(subscriber, eventType, subscription));
+            registrations.add(new Registration(subscriber, subscription));
         }
         return subscription;
     }
 
-    public void unregister(Object subscriberOrEventType) {
+    public void unregister(Object subscriber) {
         synchronized (registrations) {
             for (Iterator<Registration> it = registrations.iterator(); it.hasNext(); ) {
                 Registration registration = it.next();
-                if (registration.subscriber == subscriberOrEventType || registration.eventType == subscriberOrEventType) {
+                if (registration.subscriber == subscriber) {
                     registration.subscription.unsubscribe();
                     it.remove();
                 }
@@ -51,12 +50,10 @@ public class RxBus {
 
     private static class Registration {
         final Object subscriber;
-        final Class<?> eventType;
         final Subscription subscription;
 
-        Registration(Object subscriber, Class<?> eventType, Subscription subscription) {
+        Registration(Object subscriber, Subscription subscription) {
             this.subscriber = subscriber;
-            this.eventType = eventType;
             this.subscription = subscription;
         }
     }

@@ -64,7 +64,7 @@ public class RxBusTest {
     }
 
     @Test
-    public void unregisterBySubscriberOrByEventClass() throws InterruptedException {
+    public void unregisterEndsOnlyTheSubscribersRegistrations() throws InterruptedException {
         listen(screenA, LoginEvent.class, "A-login");
         listen(screenA, TaskEvent.class, "A-task");
         listen(screenB, LoginEvent.class, "B-login");
@@ -74,11 +74,5 @@ public class RxBusTest {
         post(new LoginEvent());
         post(new TaskEvent());
         assertEquals("[B-login@main, B-task@main]", received.toString());
-
-        received.clear();
-        RxBus.getInstance().unregister(TaskEvent.class);
-        post(new LoginEvent());
-        post(new TaskEvent());
-        assertEquals("[B-login@main]", received.toString());
     }
 }

@@ -699,6 +699,6 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
       secondSubscription.unsubscribe();
       secondSubscription = null;
     }
-    RxBus.getInstance().unregister(LoginEvent.class);
+    RxBus.getInstance().unregister(this);
   }
 }

@@ -1082,8 +1082,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unregister(TaskEvent.class);
-        RxBus.getInstance().unregister(LoginEvent.class);
+        RxBus.getInstance().unregister(this);
         // Stopping polling here keeps late status replies from touching a destroyed screen.
         stopPolling();
     }

@@ -677,7 +677,7 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
         }
         // The LoginEvent listener is removed so that the reload callback does not outlive the
         // activity.
-        RxBus.getInstance().unregister(LoginEvent.class);
+        RxBus.getInstance().unregister(this);
     }
 
 

@@ -628,8 +628,8 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
             userSubscription.unsubscribe();
             userSubscription = null;
         }
-            // The LoginEvent subscription registered in setUpView is removed by event class.
-            RxBus.getInstance().unregister(LoginEvent.class);
+            // The LoginEvent subscription registered in setUpView is removed with this screen.
+            RxBus.getInstance().unregister(this);
 
     }
 

@@ -568,9 +568,6 @@ public class RichesFragment extends BaseFragment4App<LPresenter, LModel> impleme
     public void onDestroyView() {
         // Subscriptions go before super so no event reaches views that are being torn down.
         RxBus.getInstance().unregister(this);
-        RxBus.getInstance().unregister(UploadEvent.class);
-        RxBus.getInstance().unregister(MsgRestEvent.class);
-        RxBus.getInstance().unregister(TaskEvent.class);
         super.onDestroyView();
     }
 }

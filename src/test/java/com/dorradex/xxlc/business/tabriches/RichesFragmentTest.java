@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -35,6 +36,8 @@ import com.dorradex.xxlc.business.redpack.RedPackListActicity;
 import com.dorradex.xxlc.business.tabhome.ActivityDialog;
 import com.dorradex.xxlc.business.tabhome.SafetyGuarantActivity;
 import com.dorradex.xxlc.business.tabhome.TipDialog;
+import com.dorradex.xxlc.business.tabproject.InvestDetailActivity;
+import com.dorradex.xxlc.business.tabproject.ProjectDetailActivity;
 import com.dorradex.xxlc.common.event.LoginEvent;
 import com.dorradex.xxlc.common.manger.UserManager;
 import com.dorradex.xxlc.testsupport.App;
@@ -267,6 +270,34 @@ public class RichesFragmentTest {
             Accounts.get(user.userId).bankStatus = 0;
             user = ready(user, false, false, false);
         }
+    }
+
+    @Test
+    public void aRechargeStillUpdatesTheTabAfterAPurchaseScreenWasClosed() {
+        Accounts.get(user.userId).surveyStatus = 1;
+        Accounts.get(user.userId).surveyType = "稳健型";
+        user = ready(user, true, true, true);
+        Ledger.move(user.userId, Ledger.MONEY, "recharge", new BigDecimal("1000"), "快捷充值", "");
+        RichesFragment f = open();
+        App.until(() -> "1000.00".equals(text(f.useable)));
+        App.settle();   // the tab's other loads answer before the balance changes
+
+        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class, new Intent().putExtra("pro_id", 1)).setup().get();
+        App.until(() -> ((TextView) detail.findViewById(R.id.toolbar_title)).length() > 0);
+        click(detail.findViewById(R.id.task_go));
+        ActivityController<InvestDetailActivity> buy = Robolectric.buildActivity(InvestDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        App.settle();
+        buy.pause().stop().destroy();
+
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        App.until(() -> text(recharge.findViewById(R.id.tv_bank)).startsWith("中国银行")
+                && text(recharge.findViewById(R.id.acextra)).equals("可用余额：1000.00元"));
+        ((TextView) recharge.findViewById(R.id.input)).setText("100");
+        click(recharge.findViewById(R.id.next_step));
+        Intent confirm = shadowOf(recharge).getNextStartedActivity();
+        Ledger.move(user.userId, Ledger.MONEY, "recharge", new BigDecimal("100"), "快捷充值", "");
+        shadowOf(recharge).receiveResult(confirm, Activity.RESULT_OK, new Intent().putExtra("success", 1));
+        App.until(() -> "1100.00".equals(text(f.useable)));
     }
 
     @Test
