@@ -1,6 +1,7 @@
 package com.belrovio.widget.dialog;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -184,11 +185,13 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
      * several times to one platform. With none set, nothing is shared.
      */
     private void share2(final SHARE_MEDIA platform) {
-        PermissionUtil.getInstance().requestPermissions(getActivity(), new PermissionUtil.PermissionChecker() {
+        // The sheet is gone when a grant answers, so the share goes out from the activity it had.
+        final Activity activity = getActivity();
+        PermissionUtil.getInstance().requestPermissions(activity, new PermissionUtil.PermissionChecker() {
             @Override
             public void onPermissionGranted(String s, int i) {
                 if (webMedia != null) {
-                    new ShareAction(getActivity())
+                    new ShareAction(activity)
                             .withMedia(webMedia)
                             .setPlatform(platform)
                             .setCallback(shareCallback)
@@ -196,7 +199,7 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
                 }
 
                 if (imageMedia != null) {
-                    new ShareAction(getActivity())
+                    new ShareAction(activity)
                             .withMedia(imageMedia)
                             .setPlatform(platform)
                             .setCallback(shareCallback)
@@ -204,7 +207,7 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
                 }
 
                 if (musicMedia != null) {
-                    new ShareAction(getActivity())
+                    new ShareAction(activity)
                             .withMedia(musicMedia)
                             .setPlatform(platform)
                             .setCallback(shareCallback)
@@ -212,7 +215,7 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
                 }
 
                 if (videoMedia != null) {
-                    new ShareAction(getActivity())
+                    new ShareAction(activity)
                             .withMedia(videoMedia)
                             .setPlatform(platform)
                             .setCallback(shareCallback)

@@ -60,6 +60,7 @@ public class InviteTest {
         InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
 
         share(activity, R.id.wechat);
+        shadowOf(Looper.getMainLooper()).idle();   // the sheet closes while the user is asked
         String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         assertEquals(permission, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);

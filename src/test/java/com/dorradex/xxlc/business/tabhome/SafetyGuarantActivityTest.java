@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.Manifest;
 import android.support.v4.app.FragmentActivity;
@@ -130,15 +131,19 @@ public class SafetyGuarantActivityTest {
     }
 
     @Test
-    public void sharingThePageReportsTheShare() {
+    public void theFirstShareGoesOutOnTheGrantAndIsReported() {
         User user = App.login("13900139003", "abc123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         SafetyGuarantActivity page = Robolectric.buildActivity(SafetyGuarantActivity.class, new Intent()
                 .putExtra("url", PAGE).putExtra("action", 1)).setup().get();
         ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
         shadowOf(Looper.getMainLooper()).idle();
         ShareDialog share = (ShareDialog) page.getSupportFragmentManager().findFragmentByTag("dialog");
         share.getDialog().findViewById(R.id.wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the sheet closes while the user is asked
+        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        assertEquals(permission, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        page.onRequestPermissionsResult(100, new String[]{permission}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Intent.ACTION_SEND, next(page, Activity.class).getAction());
         App.until(() -> Content.shares(user.userId) == 1);
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -315,9 +316,8 @@ public class ProjectsTest {
     }
 
     @Test
-    public void aSharedPageCanBeSharedOnceLoaded() {
+    public void aSharedPageCanBeSharedOnceLoadedAndTheStoragePermissionGranted() {
         App.login("13900139005", "abc123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         String url = Env.baseUrl + "h5/activity/invite.html";
         ProjectIntrodutionActivity page = launch(ProjectIntrodutionActivity.class,
                 new Intent().putExtra("url", url).putExtra("action", -1).putExtra("title", "邀请有礼"));
@@ -327,6 +327,9 @@ public class ProjectsTest {
         toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        page.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent sent = shadowOf(page).getNextStartedActivity();
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(url));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
