@@ -66,6 +66,9 @@ public final class Profile {
             }
             String url = Env.baseUrl + "img/upload/" + account.userId + "_" + (uploads.size() + 1) + "_" + file.filename;
             uploads.put(url, file.bytes);
+            if ("avart.png".equals(file.filename)) { // the avatar screen's file, not a suggestion's picture
+                account.pictureUrl = url;
+            }
             return url;
         });
     }

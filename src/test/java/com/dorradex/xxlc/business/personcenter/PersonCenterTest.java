@@ -232,6 +232,7 @@ public class PersonCenterTest {
         App.until(a::isFinishing);
         String url = UserManager.getInstance().getUser().pictureUrl;
         assertArrayEquals(png, Profile.uploaded(url));
+        assertEquals("the next login's picture", url, Accounts.get(user.userId).pictureUrl);
     }
 
     @Test
