@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.belrovio.R;
 import com.belrovio.core.util.GenericUtil;
+import com.belrovio.util.PermissionUtil;
 
 /**
  * Base screen: builds presenter and model from the type arguments, then runs initEnv,
@@ -129,6 +130,15 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         return false;
+    }
+
+    /**
+     * A permission asked through PermissionUtil (the share sheet, the update download) is answered here.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtil.getInstance().onRequestPermissionsResult(this, permissions, grantResults);
     }
 
     protected void onNavigationBtnClicked() {

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belrovio.util.LogUtil;
-import com.belrovio.util.PermissionUtil;
 import com.belrovio.util.SpUtil;
 import com.belrovio.widget.dialog.ShareDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -120,13 +119,6 @@ public class InviteActivity extends BaseActivity4App {
     }
 
 
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The share sheet asks for the storage permission through this activity.
-        PermissionUtil.getInstance().onRequestPermissionsResult(this, permissions, grantResults);
-    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belrovio.http.ApiFactory;
-import com.belrovio.util.PermissionUtil;
 import com.belrovio.util.LogUtil;
 import com.belrovio.widget.dialog.ShareDialog;
 import com.belrovio.widget.event.RxBus;
@@ -352,13 +351,6 @@ public class SafetyGuarantActivity extends BaseActivity4App {
                         showToast(desc);
                     }
                 });
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The share sheet asks for the storage permission through this activity.
-        PermissionUtil.getInstance().onRequestPermissionsResult(this, permissions, grantResults);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.belrovio.http.ApiFactory;
 import com.belrovio.util.DeviceUtils;
 import com.belrovio.util.LogUtil;
-import com.belrovio.util.PermissionUtil;
 import com.belrovio.util.SpUtil;
 import com.belrovio.util.StringUtils;
 import com.belrovio.widget.event.RxBus;
@@ -194,13 +193,6 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The update download (AppUtil.checkAppUpdate) waits for the storage permission here.
-        PermissionUtil.getInstance().onRequestPermissionsResult(this, permissions, grantResults);
     }
 
     /**

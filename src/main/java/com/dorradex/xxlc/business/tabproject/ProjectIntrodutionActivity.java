@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.belrovio.http.ApiFactory;
-import com.belrovio.util.PermissionUtil;
 import com.belrovio.widget.dialog.ShareDialog;
 import com.google.gson.JsonElement;
 import com.umeng.analytics.MobclickAgent;
@@ -210,13 +209,6 @@ public class ProjectIntrodutionActivity extends BaseActivity4App {
         if ("goto".equals(event)) {
             jumpUrl = param;
         }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The share sheet asks for the storage permission through this activity.
-        PermissionUtil.getInstance().onRequestPermissionsResult(this, permissions, grantResults);
     }
 
     @Override
