@@ -48,20 +48,30 @@ public final class App {
         return user;
     }
 
-    /** Runs the main looper (answers arrive from io threads) until condition holds; fails after 10 s. */
+    /**
+     * Runs the main looper (answers arrive from io threads) until condition holds; fails after 10 s.
+     * A condition that throws (a view not drawn yet, a list still reloading) counts as not yet.
+     */
     public static void until(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("timed out waiting");
+        while (true) {
+            Exception last = null;
+            try {
+                if (condition.call()) {
+                    return;
                 }
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (Exception e) {
-            if (e instanceof RuntimeException) throw (RuntimeException) e;
-            throw new AssertionError(e);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting", last);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

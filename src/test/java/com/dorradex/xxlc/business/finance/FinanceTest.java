@@ -119,8 +119,7 @@ public class FinanceTest {
         ViewGroup menu = (ViewGroup) holding.getView().findViewById(R.id.dropDownMenu);
         ((ViewGroup) ((ViewGroup) menu.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();   // 即将回款
         assertEquals("即将回款", text(holding.getView(), R.id.tv_status));
-        App.until(() -> rows.findViewHolderForAdapterPosition(0) != null   // none while the list reloads
-                && "20000.00".equals(text(row(rows, 0), R.id.turnover_amount)));
+        App.until(() -> "20000.00".equals(text(row(rows, 0), R.id.turnover_amount)));
         assertTrue(text(row(rows, 0), R.id.financial_statu).matches("还有\\d+天回款"));
         assertEquals("5000.00", text(row(rows, 1), R.id.turnover_amount));
 
