@@ -124,11 +124,13 @@ public class ProjectsTest {
         assertEquals("优选项目M201", text(firstMatched, R.id.pro_name));
         assertEquals(View.VISIBLE, firstMatched.findViewById(R.id.layout_top).getVisibility());
         scroll(list, 21);
-        App.until(() -> list.getAdapter().getItemCount() == 23);   // the next page: the 21st matched project
+        PullRecycler pull = (PullRecycler) plans.getView().findViewById(R.id.pullRecycler);
+        // the next page: the 21st matched project (while it loads, the footer makes 23 too)
+        App.until(() -> list.getAdapter().getItemCount() == 23 && pull.loadState == PullRecycler.STATE_IDLE);
 
         Projects.plan(101).name = "优+计划7天（新）";
         scroll(list, 0);   // pulled down at the top of the list
-        ((PullRecycler) plans.getView().findViewById(R.id.pullRecycler)).onRefresh();
+        pull.onRefresh();
         App.until(() -> list.getAdapter().getItemCount() == 22 && "优+计划7天（新）".equals(text(row(list, 0), R.id.pro_name)));
 
         row(list, 0).performClick();
