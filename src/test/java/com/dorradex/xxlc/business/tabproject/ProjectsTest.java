@@ -42,8 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stub.server.Content;
@@ -296,7 +296,7 @@ public class ProjectsTest {
     }
 
     @Test
-    public void theTradePasswordGateOpensTheSettingPage() throws Exception {
+    public void theTradePasswordGateOpensTheSettingPage() {
         User user = verifiedUser("13900139004");
         user.isTradPassword = 0;
         UserManager.getInstance().saveUser(user);
@@ -311,9 +311,7 @@ public class ProjectsTest {
 
         ProjectUDetailActivity plan = launch(ProjectUDetailActivity.class, new Intent().putExtra("pro_id", 101).putExtra("status", 1));
         App.until(() -> text(plan, R.id.toolbar_title).length() > 0);
-        Field token = ProjectUDetailActivity.class.getDeclaredField("tradeToken");
-        token.setAccessible(true);
-        App.until(() -> token.get(plan) != null); // the plan page fetches the setting page's address on resume
+        App.until(() -> ReflectionHelpers.getField(plan, "tradeToken") != null); // the plan page fetches the setting page's address on resume
         plan.checkbox_project.performClick();
         plan.taskGo.performClick();
         shadowOf(Looper.getMainLooper()).idle();
