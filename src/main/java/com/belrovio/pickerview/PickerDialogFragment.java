@@ -98,7 +98,7 @@ public class PickerDialogFragment extends BaseDialogFragment implements View.OnC
         cancel.setOnClickListener(this);
         okButton.setOnClickListener(this);
 
-        if (titleResId != -1) {
+        if (titleResId != -1 && titleResId != 0) {
             title.setText(getContext().getResources().getString(titleResId));
         }
 
