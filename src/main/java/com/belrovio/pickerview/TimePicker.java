@@ -92,9 +92,8 @@ public class TimePicker extends LinearLayout {
 
     private void updateDayWheel(int month) {
         Calendar c = Calendar.getInstance();
-        c.set(Calendar.MONTH, month);
-        // MONTH is zero-based. getActualMaximum gives that month's length in the year held by
-        // Calendar.getInstance().
+        c.set(year, month, 1);
+        // MONTH is zero-based. getActualMaximum gives that month's length in the picked year.
         int dayData = c.getActualMaximum(Calendar.DATE);
         ArrayList<String> day = createDayData(dayData);
         dayWheel.refreshData(day);
