@@ -91,6 +91,6 @@ public abstract class BaseActivity4App<P extends BasePresenter, M extends BaseMo
         if (manager == null) {
             manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         }
-        manager.showSoftInputFromInputMethod(view.getWindowToken(), 0);
+        manager.showSoftInput(view, 0);
     }
 }
