@@ -332,21 +332,21 @@ public class Inverst implements Parcelable {
             dest.writeString(this.presellInvestAmount);
             dest.writeString(this.presellInvestMatchAmount);
             dest.writeString(this.presellInvestUnmatchAmount);
-            // These casts need each Object field to be null or a Parcelable. Any other value, such
-            // as a String, throws ClassCastException here, and the whole parcel write fails.
-            dest.writeParcelable((Parcelable) this.presellInvestFailAmount, flags);
-            dest.writeParcelable((Parcelable) this.presellInvestInterest, flags);
+            // writeValue accepts null, strings, boxed numbers, maps, lists and Parcelables. A value
+            // of any other type still throws here, and the whole parcel write fails.
+            dest.writeValue(this.presellInvestFailAmount);
+            dest.writeValue(this.presellInvestInterest);
             dest.writeLong(this.presellFreezeTime);
             dest.writeLong(this.presellUnfreezeTime);
-            dest.writeParcelable((Parcelable) this.presellActualUnfreezeTime, flags);
-            dest.writeParcelable((Parcelable) this.freezeDuration, flags);
-            dest.writeParcelable((Parcelable) this.ticketId, flags);
-            dest.writeParcelable((Parcelable) this.couponId, flags);
+            dest.writeValue(this.presellActualUnfreezeTime);
+            dest.writeValue(this.freezeDuration);
+            dest.writeValue(this.ticketId);
+            dest.writeValue(this.couponId);
             dest.writeString(this.addip);
             dest.writeLong(this.addtime);
             dest.writeString(this.presellName);
-            dest.writeParcelable((Parcelable) this.realname, flags);
-            dest.writeParcelable((Parcelable) this.mobile, flags);
+            dest.writeValue(this.realname);
+            dest.writeValue(this.mobile);
         }
 
         /**
@@ -378,21 +378,21 @@ public class Inverst implements Parcelable {
             this.presellInvestAmount = in.readString();
             this.presellInvestMatchAmount = in.readString();
             this.presellInvestUnmatchAmount = in.readString();
-            // Each value written with writeParcelable is read back with readParcelable, and a null
+            // Each value written with writeValue is read back with readValue, and a null
             // that was written comes back as null.
-            this.presellInvestFailAmount = in.readParcelable(Object.class.getClassLoader());
-            this.presellInvestInterest = in.readParcelable(Object.class.getClassLoader());
+            this.presellInvestFailAmount = in.readValue(Object.class.getClassLoader());
+            this.presellInvestInterest = in.readValue(Object.class.getClassLoader());
             this.presellFreezeTime = in.readLong();
             this.presellUnfreezeTime = in.readLong();
-            this.presellActualUnfreezeTime = in.readParcelable(Object.class.getClassLoader());
-            this.freezeDuration = in.readParcelable(Object.class.getClassLoader());
-            this.ticketId = in.readParcelable(Object.class.getClassLoader());
-            this.couponId = in.readParcelable(Object.class.getClassLoader());
+            this.presellActualUnfreezeTime = in.readValue(Object.class.getClassLoader());
+            this.freezeDuration = in.readValue(Object.class.getClassLoader());
+            this.ticketId = in.readValue(Object.class.getClassLoader());
+            this.couponId = in.readValue(Object.class.getClassLoader());
             this.addip = in.readString();
             this.addtime = in.readLong();
             this.presellName = in.readString();
-            this.realname = in.readParcelable(Object.class.getClassLoader());
-            this.mobile = in.readParcelable(Object.class.getClassLoader());
+            this.realname = in.readValue(Object.class.getClassLoader());
+            this.mobile = in.readValue(Object.class.getClassLoader());
         }
 
         /**
