@@ -341,20 +341,20 @@ public class InvitePlanDetailBean implements Parcelable{
         dest.writeString(this.presellInvestAmount);
         dest.writeString(this.presellInvestMatchAmount);
         dest.writeString(this.presellInvestUnmatchAmount);
-        dest.writeParcelable((Parcelable) this.presellInvestFailAmount, flags);
+        dest.writeValue(this.presellInvestFailAmount);
         dest.writeString(this.presellInvestInterest);
         dest.writeLong(this.presellFreezeTime);
         dest.writeLong(this.presellUnfreezeTime);
-        dest.writeParcelable((Parcelable) this.presellActualUnfreezeTime, flags);
-        dest.writeParcelable((Parcelable) this.freezeDuration, flags);
-        dest.writeParcelable((Parcelable) this.ticketId, flags);
-        dest.writeParcelable((Parcelable) this.couponId, flags);
-        dest.writeParcelable((Parcelable) this.addip, flags);
+        dest.writeValue(this.presellActualUnfreezeTime);
+        dest.writeValue(this.freezeDuration);
+        dest.writeValue(this.ticketId);
+        dest.writeValue(this.couponId);
+        dest.writeValue(this.addip);
         dest.writeLong(this.addtime);
-        dest.writeParcelable((Parcelable) this.username, flags);
+        dest.writeValue(this.username);
         dest.writeString(this.presellName);
-        dest.writeParcelable((Parcelable) this.realname, flags);
-        dest.writeParcelable((Parcelable) this.mobile, flags);
+        dest.writeValue(this.realname);
+        dest.writeValue(this.mobile);
         dest.writeInt(this.presellRepayMethod);
         // Parcel has no BigDecimal writer, so each amount goes through Java serialization. A null
         // amount is written as null and read back as null.
@@ -382,20 +382,20 @@ public class InvitePlanDetailBean implements Parcelable{
         this.presellInvestAmount = in.readString();
         this.presellInvestMatchAmount = in.readString();
         this.presellInvestUnmatchAmount = in.readString();
-        this.presellInvestFailAmount = in.readParcelable(Object.class.getClassLoader());
+        this.presellInvestFailAmount = in.readValue(Object.class.getClassLoader());
         this.presellInvestInterest = in.readString();
         this.presellFreezeTime = in.readLong();
         this.presellUnfreezeTime = in.readLong();
-        this.presellActualUnfreezeTime = in.readParcelable(Object.class.getClassLoader());
-        this.freezeDuration = in.readParcelable(Object.class.getClassLoader());
-        this.ticketId = in.readParcelable(Object.class.getClassLoader());
-        this.couponId = in.readParcelable(Object.class.getClassLoader());
-        this.addip = in.readParcelable(Object.class.getClassLoader());
+        this.presellActualUnfreezeTime = in.readValue(Object.class.getClassLoader());
+        this.freezeDuration = in.readValue(Object.class.getClassLoader());
+        this.ticketId = in.readValue(Object.class.getClassLoader());
+        this.couponId = in.readValue(Object.class.getClassLoader());
+        this.addip = in.readValue(Object.class.getClassLoader());
         this.addtime = in.readLong();
-        this.username = in.readParcelable(Object.class.getClassLoader());
+        this.username = in.readValue(Object.class.getClassLoader());
         this.presellName = in.readString();
-        this.realname = in.readParcelable(Object.class.getClassLoader());
-        this.mobile = in.readParcelable(Object.class.getClassLoader());
+        this.realname = in.readValue(Object.class.getClassLoader());
+        this.mobile = in.readValue(Object.class.getClassLoader());
         this.presellRepayMethod = in.readInt();
         // readSerializable returns Serializable, so it is cast back to the BigDecimal written at
         // the same position.
