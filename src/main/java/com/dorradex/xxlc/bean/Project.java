@@ -83,10 +83,9 @@ public class Project implements Parcelable {
         dest.writeLong(this.releaseTime);
         dest.writeString(this.endTime);
         dest.writeLong(this.countDown);
-        // These Integer fields are written as plain ints. After a round trip they are always
-        // non-null.
-        dest.writeInt(this.itemIspopularized);
-        dest.writeInt(this.itemIscountdown);
+        // These Integer fields are written as values, so a null survives the round trip.
+        dest.writeValue(this.itemIspopularized);
+        dest.writeValue(this.itemIscountdown);
         dest.writeString(this.itemAccountVo);
     }
 
@@ -94,8 +93,8 @@ public class Project implements Parcelable {
     }
 
     /**
-     * Reads fields in the order writeToParcel wrote them, with matching int, long and String reads
-     * at each position.
+     * Reads fields in the order writeToParcel wrote them, with matching int, long, String and value
+     * reads at each position.
      */
     protected Project(Parcel in) {
         this.id = in.readInt();
@@ -130,10 +129,9 @@ public class Project implements Parcelable {
         this.releaseTime = in.readLong();
         this.endTime = in.readString();
         this.countDown = in.readLong();
-        // readInt is boxed back into Integer here, so these fields are never null after
-        // unparceling.
-        this.itemIspopularized = in.readInt();
-        this.itemIscountdown = in.readInt();
+        // readValue restores these fields as Integer, keeping null when null was written.
+        this.itemIspopularized = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.itemIscountdown = (Integer) in.readValue(Integer.class.getClassLoader());
         this.itemAccountVo = in.readString();
     }
 
