@@ -58,6 +58,7 @@ public class ProjectUDetail implements Parcelable {
         dest.writeInt(this.presellFreezeDuration);
         dest.writeLong(this.usetime);
         dest.writeLong(this.addtime);
+        dest.writeString(this.presellMatchAmuontInt);
     }
 
     /**
@@ -80,6 +81,7 @@ public class ProjectUDetail implements Parcelable {
         this.presellFreezeDuration = in.readInt();
         this.usetime = in.readLong();
         this.addtime = in.readLong();
+        this.presellMatchAmuontInt = in.readString();
     }
 
     public static final Parcelable.Creator<ProjectUDetail> CREATOR = new Parcelable.Creator<ProjectUDetail>() {
