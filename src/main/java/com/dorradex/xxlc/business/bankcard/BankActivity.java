@@ -104,7 +104,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
     private String verifyCode;
     /**
      * Set to true as soon as the request is sent, before any reply, so a failed request still
-     * counts as sent.
+     * counts as sent; it is cleared again if the reply carries no order number.
      */
     private boolean codeSent;
     /**
@@ -172,6 +172,14 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("BankActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -268,6 +276,8 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        codeSent = false;
+                        showToast(getString(R.string.msg_code));
                     }
                 }
             });
@@ -490,7 +500,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
                 setButtonEnabled(goloign, true);
             }
         } else {
-            if (TextUtils.isEmpty(userphone.getText().toString()) || TextUtils.isEmpty(userphone.getText().toString())) {
+            if ((mUser.bankStatus != 1 && TextUtils.isEmpty(cardnum.getText().toString())) || TextUtils.isEmpty(userphone.getText().toString())) {
                 setButtonEnabled(goloign, false);
             } else {
                 setButtonEnabled(goloign, true);
