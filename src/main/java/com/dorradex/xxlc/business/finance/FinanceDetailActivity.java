@@ -470,6 +470,7 @@ public class FinanceDetailActivity extends BaseActivity4App<TabPresenter, TabMod
                 holder.iv_financial_status.setImageResource(R.mipmap.finance_do);
             }else if (items.get(position).collectStage==2){
                     //已还款
+                holder.iv_financial_status.setImageDrawable(null);
             }
         }
 
