@@ -300,6 +300,7 @@ public class GoldMallActivity extends BaseActivity4App<LPresenter, LModel> imple
 
                         @Override
                         public void onError(String s) {
+                            showError(s);
                         }
                     });
         }
