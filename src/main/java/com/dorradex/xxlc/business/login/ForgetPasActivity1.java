@@ -52,6 +52,10 @@ public class ForgetPasActivity1 extends BaseActivity4App<LPresenter,LModel> impl
      */
     private Subscription countdownSubscription;
     /**
+     * Kept so onDestroy can cancel a code request that has not answered yet.
+     */
+    private Subscription smsSubscription;
+    /**
      * The number the last code was requested for. Submission is refused if the account field no
      * longer matches it.
      */
@@ -154,7 +158,7 @@ public class ForgetPasActivity1 extends BaseActivity4App<LPresenter,LModel> impl
         }else{
             // Both onCodeSent and onError hide this progress bar again.
             handProgressbar(true);
-            mModel.sendSmsCode(phone).subscribe(new ApiObserver<JsonElement>() {
+            smsSubscription = mModel.sendSmsCode(phone).subscribe(new ApiObserver<JsonElement>() {
                 @Override
                 public void onSuccess(JsonElement result) {
                     onCodeSent(result);
@@ -271,6 +275,7 @@ public class ForgetPasActivity1 extends BaseActivity4App<LPresenter,LModel> impl
     @Override
     protected void onDestroy() {
         // Cancelled before super so no pending update touches views after destruction.
+        if(smsSubscription != null) smsSubscription.unsubscribe();
         if(countdownSubscription != null) countdownSubscription.unsubscribe();
         super.onDestroy();
     }
