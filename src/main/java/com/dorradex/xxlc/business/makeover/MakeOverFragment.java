@@ -585,8 +585,8 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
                                     if (selectedInvestIds.contains(item.investId + ""))
                                         selectedInvestIds.remove(item.investId + "");
                                     // Runs after the subtraction, so after a successful action the
-                                    // first uncheck zeroes the total whatever was subtracted.
-                                    if (needsReset) {
+                                    // first uncheck that leaves no row selected zeroes the total.
+                                    if (needsReset && selectedInvestIds.isEmpty()) {
                                         selectedTotal = 0;
                                         needsReset = false;
                                     }
@@ -608,9 +608,9 @@ public class MakeOverFragment extends BaseListFragment4App<TabTranferPresenter, 
                                     if (selectedTransferIds.contains(item.id + ""))
                                         selectedTransferIds.remove(item.id + "");
 
-                                    // Both the total and the surplus are zeroed once, and then the
-                                    // flag is cleared.
-                                    if (needsReset) {
+                                    // Both the total and the surplus are zeroed once no row is
+                                    // selected, and then the flag is cleared.
+                                    if (needsReset && selectedTransferIds.isEmpty()) {
                                         selectedTotal = 0;
                                         selectedSurplus = 0;
                                         needsReset = false;
