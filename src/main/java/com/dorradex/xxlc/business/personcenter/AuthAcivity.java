@@ -155,6 +155,9 @@ public class AuthAcivity extends BaseActivity4App<LPresenter,LModel> implements 
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (mUser == null) {
+            return;
+        }
         // The progress bar is cleared by onAuthSuccess or showError.
         handProgressbar(true);
         //实名认证
