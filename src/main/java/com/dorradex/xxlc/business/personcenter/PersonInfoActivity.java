@@ -359,7 +359,7 @@ public class PersonInfoActivity extends BaseActivity4App {
                      */
                     @Override
                     public void onError(String msg) {
-
+                        showToast(msg);
                     }
                 });
     }
@@ -396,7 +396,7 @@ public class PersonInfoActivity extends BaseActivity4App {
                      */
                     @Override
                     public void onError(String msg) {
-
+                        showToast(msg);
                     }
                 });
     }
