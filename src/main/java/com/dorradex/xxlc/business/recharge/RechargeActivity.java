@@ -314,7 +314,11 @@ public class RechargeActivity extends BaseActivity4App<LPresenter, LModel> imple
                     return;
                 // The minimum is 50: "49.99" shows the toast and "50" opens the confirm screen.
                 // After either outcome the keyboard is hidden.
-                if(Double.valueOf(input.getText().toString())>=50){
+                if(Double.valueOf(input.getText().toString())>=50 && bankInfo == null){
+                    // The card has not loaded yet, so request it again before continuing.
+                    loadBankCard();
+                }
+                else if(Double.valueOf(input.getText().toString())>=50){
                     Intent intent = new Intent(this, RechargeConfirmActivity.class);
                     intent.putExtra("money", input.getText().toString());
                     intent.putExtra("realname", bankInfo.realname);
