@@ -142,6 +142,8 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
 
             @Override
             public void onError(String msg) {
+                randomKey = null;
+                showToast(msg);
             }
         });
     }
@@ -222,6 +224,10 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
                 String code = vertify.getText().toString();
                 if (!codeRequested) {
                     showToast(getString(R.string.msg_code));
+                    return;
+                }
+                if (randomKey == null) {
+                    fetchRandomKey();
                     return;
                 }
                 investmentDialog.showDialog(getSupportFragmentManager());
@@ -330,8 +336,11 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
 
     @Override
     protected void onDestroy() {
-        // Stops polling so no response touches the dialog or views of a destroyed activity.
+        // Stops polling and the countdown so nothing touches the dialog or views of a destroyed activity.
         stopOrderQuery();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
