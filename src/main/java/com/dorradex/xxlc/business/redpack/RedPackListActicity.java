@@ -192,6 +192,7 @@ public class RedPackListActicity extends BaseListActivity4App<TabPresenter, TabM
             if (tabIndex == 1) {
                 LogUtil.logError("==>"+coupon.requireItemCycle);
 
+                count.setText("");
                 // 根据期限和起投金额选择规则文字
                 if (coupon.requireItemCycle!=0&&Double.valueOf(!StringUtils.isEmpty(coupon.requireAmount) ? coupon.requireAmount : "0") == 0) {
 
