@@ -40,6 +40,12 @@ public class ActivityListFragment extends BaseListFragment4App<TabDisPresenter, 
                 banners.add(banner);
             }
         }
+        // A page with none of this tab's status moves on to the next page, while there is one.
+        if (banners.isEmpty() && ((BannerClaz) data).paginator.hasNextPage) {
+            mCurrentPage++;
+            mPresenter.loadBanners(20, mCurrentPage);
+            return;
+        }
         showBanners(banners);
     }
 
