@@ -95,13 +95,13 @@ public class NewListActivity extends BaseListActivity<TabDisPresenter, TabDisMod
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("GoldListActivity");
+        MobclickAgent.onPageStart("NewListActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("GoldListActivity");
+        MobclickAgent.onPageEnd("NewListActivity");
     }
 
     @Override
