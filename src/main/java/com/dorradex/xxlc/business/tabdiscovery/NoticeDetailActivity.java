@@ -1,6 +1,7 @@
 package com.dorradex.xxlc.business.tabdiscovery;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -93,6 +94,9 @@ public class NoticeDetailActivity extends BaseActivity4App {
             settings.setDefaultTextEncodingName("utf-8");
             // 设置js可用
             settings.setJavaScriptEnabled(true);
+            settings.setAllowFileAccess(false);
+            settings.setAllowFileAccessFromFileURLs(false);
+            settings.setAllowUniversalAccessFromFileURLs(false);
             //自动加载图片
             settings.setBlockNetworkImage(false);
             //排版适应屏幕
@@ -134,8 +138,12 @@ public class NoticeDetailActivity extends BaseActivity4App {
     private class HelloWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Links open inside this same WebView, not in an outside browser.
-            view.loadUrl(url);
+            // Web links open inside this same WebView, not in an outside browser. Other schemes
+            // are not followed.
+            String scheme = Uri.parse(url).getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                view.loadUrl(url);
+            }
             return true;
         }
 
