@@ -184,7 +184,8 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
     private double sevenItemScale;//活动七日计划的进度条
     private ActivityDialog activityDialog;
     /**
-     * Set only in onSaveInstanceState. While true, dialogs queued by the handler are deferred.
+     * Set in onSaveInstanceState and cleared in onResume. While true, dialogs queued by the
+     * handler are deferred.
      */
     private boolean stateSaved;
     /**
@@ -212,6 +213,7 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
                 }
                 dialogShown = true;
             } else {
+                dialogShown = false;
                 pendingDialogTask = new Runnable() {
                     public void run() {
                         if (activityDialog != null) {
@@ -258,6 +260,7 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("HomeFragment");
+        stateSaved = false;
         // Replays a dialog that arrived while state was saved, unless one was already shown.
         if (pendingDialogTask != null && !dialogShown) {
 			pendingDialogTask.run();
@@ -427,7 +430,7 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
             //点击进入计划详情界面
             Intent intent = new Intent(getContext(),ProjectDetailActivity.class);
             intent.putExtra("pro_id",planId);
-            intent.putExtra("countDown",countDownTv.getTextTime());
+            intent.putExtra("countDown",countDownTv2.getTextTime());
             intent.putExtra("itemScale",sevenItemScale);
             getContext().startActivity(intent);
         }
@@ -621,7 +624,7 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
     public void OnBannerClick(int position) {
         // The click position is shifted down by one to index the banners list. Banners without a
         // picture path, or with "/" as the link, do nothing.
-        if (banners != null && !TextUtils.isEmpty(banners.get(position - 1).picturePath) && !"/".equals(banners.get(position - 1).pictureUrl)) {
+        if (banners != null && position >= 1 && position <= banners.size() && !TextUtils.isEmpty(banners.get(position - 1).picturePath) && !"/".equals(banners.get(position - 1).pictureUrl)) {
             Intent intent = new Intent(getContext(), SafetyGuarantActivity.class);
             intent.putExtra("url", banners.get(position - 1).pictureUrl);
             intent.putExtra("title", banners.get(position - 1).pictureName);
@@ -717,7 +720,11 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
                     final Drawable drawable = new BitmapDrawable(bitmap);
 
                     // View changes must happen on the main thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             item_name
@@ -861,7 +868,11 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
 
                         final Drawable drawable = new BitmapDrawable(bitmap);
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 item_name
@@ -1034,8 +1045,8 @@ public class HomeFragment extends BaseFragment4App<TabHomePresenter, TabHomeMode
     }
 
     private void handleTabIcons(ArrayList<TabIcon> data) {
-        // An empty or null list leaves the default icons in place.
-        if (data != null && data.size() > 0) {
+        // A null list or one with fewer than three entries leaves the default icons in place.
+        if (data != null && data.size() >= 3) {
             setTabIcons(data);
         }
 
