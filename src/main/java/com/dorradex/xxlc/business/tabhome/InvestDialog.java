@@ -74,7 +74,6 @@ public class InvestDialog extends BaseDialogFragment {
             }
             this.posBtn.setText(this.primaryAction);
         }
-        this.posBtn.setText(this.primaryAction);
         if (!TextUtils.isEmpty(this.secondaryAction)) {
             this.nagBtn.setText(this.secondaryAction);
         }
