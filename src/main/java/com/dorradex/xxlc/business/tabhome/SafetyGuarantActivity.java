@@ -1,6 +1,8 @@
 package com.dorradex.xxlc.business.tabhome;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -29,6 +31,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.dorradex.xxlc.R;
+import com.dorradex.xxlc.application.Env;
 import com.dorradex.xxlc.base.ApiObserver;
 import com.dorradex.xxlc.base.BaseActivity4App;
 import com.dorradex.xxlc.business.coupon.CouponActivity;
@@ -75,6 +78,7 @@ public class SafetyGuarantActivity extends BaseActivity4App {
     int action = -1;
     int menuId = -1;
     String jumpUrl = "0";
+    volatile String currentPageUrl;
 
     @Override
     protected void initEnv() {
@@ -133,6 +137,7 @@ public class SafetyGuarantActivity extends BaseActivity4App {
         webView.addJavascriptInterface(new JsObject(), "postMessage");
         Map<String, String> map = new HashMap<String, String>();
         map.put("x-access-token", token == null ? "" : token);
+        currentPageUrl = url;
         webView.loadUrl(url, map);
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
@@ -204,6 +209,9 @@ public class SafetyGuarantActivity extends BaseActivity4App {
         @JavascriptInterface
         public void postMessage(String action) {
             LogUtil.logError("=========>" + action);
+            if (!isTrustedUrl(currentPageUrl)) {
+                return;
+            }
             if ("invite".equals(action)) {
                 if (JumpManger.checkLoggedIn(getSupportFragmentManager())) {
                     Intent intent = new Intent();
@@ -261,19 +269,25 @@ public class SafetyGuarantActivity extends BaseActivity4App {
         public void postMessage(String type, String id) {
             Log.e("invite", "" + type);
             Log.e("id", "" + id);
+            if (!isTrustedUrl(currentPageUrl)) {
+                return;
+            }
             if ("projectdetail".equals(type) && !"".equals(id)) {
                 Intent intent = new Intent();
                 intent.putExtra("pro_id", Integer.valueOf(id));
                 intent.setClass(SafetyGuarantActivity.this, ProjectDetailActivity.class);
                 startActivity(intent);
                 finish();
-            } else if ("goto".equals(type)) {
+            } else if ("goto".equals(type) && isTrustedUrl(id)) {
                 jumpUrl = id;
             }
         }
 
         @JavascriptInterface
         public void postMessage(String action, String title, String url) {
+            if (!isTrustedUrl(currentPageUrl)) {
+                return;
+            }
             if ("share".equals(action) && !"".equals(url)) {
                 Intent intent = new Intent();
                 intent.putExtra("url", url);
@@ -294,6 +308,12 @@ public class SafetyGuarantActivity extends BaseActivity4App {
         }
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            currentPageUrl = url;
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             pageTitle = view.getTitle();
@@ -307,7 +327,22 @@ public class SafetyGuarantActivity extends BaseActivity4App {
         }
     }
 
+    private boolean isTrustedUrl(String u) {
+        if (u == null) {
+            return false;
+        }
+        if (u.startsWith("file:///android_asset/")) {
+            return true;
+        }
+        String host = Uri.parse(u).getHost();
+        return host != null && host.equals(Uri.parse(Env.baseUrl).getHost());
+    }
+
     private void checkRiskStatus() {
+        mUser = UserManager.getInstance().getUser();
+        if (mUser == null) {
+            return;
+        }
         ApiFactory.getInstance().createService(UserApi.class).getUserStatus(mUser.userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
@@ -319,15 +354,21 @@ public class SafetyGuarantActivity extends BaseActivity4App {
                         handProgressbar(false);
                         try {
                             JSONObject data = new JSONObject(monthData.toString());
-                            mUser.realnameStatus = data.getInt("realnameStatus");
-                            mUser.autoInvestStatus = data.getInt("autoInvestStatus");
-                            mUser.bankStatus = data.getInt("bankStatus");
-                            mUser.isTradPassword = data.getInt("isTradPassword");
-                            mUser.surveyStatus = data.getInt("surveyStatus");
+                            int realnameStatus = data.getInt("realnameStatus");
+                            int autoInvestStatus = data.getInt("autoInvestStatus");
+                            int bankStatus = data.getInt("bankStatus");
+                            int isTradPassword = data.getInt("isTradPassword");
+                            int surveyStatus = data.getInt("surveyStatus");
 
                             JSONObject investSurvey = data.getJSONObject("result");
-                            mUser.surveyType = investSurvey.getString("description");//风险评测类型描述
+                            String surveyType = investSurvey.getString("description");//风险评测类型描述
                             investLimit = investSurvey.getInt("investLimit");
+                            mUser.realnameStatus = realnameStatus;
+                            mUser.autoInvestStatus = autoInvestStatus;
+                            mUser.bankStatus = bankStatus;
+                            mUser.isTradPassword = isTradPassword;
+                            mUser.surveyStatus = surveyStatus;
+                            mUser.surveyType = surveyType;
 
 
                             UserManager.getInstance().saveUser(mUser);
@@ -370,8 +411,13 @@ public class SafetyGuarantActivity extends BaseActivity4App {
     private void handleBack() {
         Properties properties = new Properties();
         try {
-            properties.load(new FileInputStream(
-                    new File(Environment.getRootDirectory(), "build.prop")));
+            FileInputStream in = new FileInputStream(
+                    new File(Environment.getRootDirectory(), "build.prop"));
+            try {
+                properties.load(in);
+            } finally {
+                in.close();
+            }
 
             if (properties.getProperty("ro.miui.ui.version.name") != null) {
                 //如果是miui，
