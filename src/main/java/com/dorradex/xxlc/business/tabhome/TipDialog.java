@@ -89,13 +89,13 @@ public class TipDialog extends BaseDialogFragment {
             }
             posBtn.setText(posText);
         }
-        posBtn.setText(posText);
+        if (!TextUtils.isEmpty(posText)) posBtn.setText(posText);
         if (!TextUtils.isEmpty(nagText)) {
             nagBtn.setText(nagText);
         }
         // Styling applies only when nagText exactly equals one of these labels; any other label
         // keeps the default look.
-        switch (nagText) {
+        switch (nagText != null ? nagText : "") {
             case "马上升级":
                 nagBtn.getPaint().setFakeBoldText(true);
                 break;
