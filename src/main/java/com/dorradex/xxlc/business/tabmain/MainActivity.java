@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (tabIcons == null || tabIcons.size() == 0) return;
+                            if (tabIcons == null || tabIcons.size() < 4) return;
                             //用远程加载的图标重建tab
                             navigateLayout.clearTabs();
                             setUpTabs(tabIcons);
@@ -249,6 +249,7 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
             bitmaps.add(bitmap3);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         tabDrawables = new ArrayList<>();
         for (Bitmap bitmap : bitmaps) {
@@ -360,14 +361,21 @@ public class MainActivity extends BaseActivity4App implements onFragmentIntercep
                         JSONObject jsonResponse = null;
                         try {
                             jsonResponse = new JSONObject(jsonObj.toString());
-                            mUser.realnameStatus = jsonResponse.getInt("realnameStatus");
-                            mUser.openAccountStatus = jsonResponse.getInt("openAccountStatus");
-                            mUser.autoInvestStatus = jsonResponse.getInt("autoInvestStatus");
-                            mUser.bankStatus = jsonResponse.getInt("bankStatus");
-                            mUser.isTradPassword = jsonResponse.getInt("isTradPassword");
-                            mUser.surveyStatus = jsonResponse.getInt("surveyStatus");
+                            int realnameStatus = jsonResponse.getInt("realnameStatus");
+                            int openAccountStatus = jsonResponse.getInt("openAccountStatus");
+                            int autoInvestStatus = jsonResponse.getInt("autoInvestStatus");
+                            int bankStatus = jsonResponse.getInt("bankStatus");
+                            int isTradPassword = jsonResponse.getInt("isTradPassword");
+                            int surveyStatus = jsonResponse.getInt("surveyStatus");
                             JSONObject result = jsonResponse.getJSONObject("result");
-                            mUser.surveyType = result.getString("description");
+                            String surveyType = result.getString("description");
+                            mUser.realnameStatus = realnameStatus;
+                            mUser.openAccountStatus = openAccountStatus;
+                            mUser.autoInvestStatus = autoInvestStatus;
+                            mUser.bankStatus = bankStatus;
+                            mUser.isTradPassword = isTradPassword;
+                            mUser.surveyStatus = surveyStatus;
+                            mUser.surveyType = surveyType;
                             UserManager.getInstance().saveUser(mUser);
                         } catch (JSONException e) {
                             e.printStackTrace();
