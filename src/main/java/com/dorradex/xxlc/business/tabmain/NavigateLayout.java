@@ -159,7 +159,7 @@ public class NavigateLayout extends RadioGroup implements IndicatiorListner {
                         fragmentTransaction.show(f);
                     } else {
                         tab.setChecked(false);
-                        tab.setTextColor(getContext().getResources().getColor(tab.uncheckedTextColor));
+                        if (tab.uncheckedTextColor != 0) tab.setTextColor(getContext().getResources().getColor(tab.uncheckedTextColor));
                         if (tab.uncheckedIconRes != 0 && tab.uncheckedDrawable == null) {
                             tab.setCompoundDrawablesWithIntrinsicBounds(0,tab.uncheckedIconRes,0,0);
                         } else {
