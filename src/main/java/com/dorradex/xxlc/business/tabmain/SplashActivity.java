@@ -108,6 +108,11 @@ public class SplashActivity extends BaseActivity4App {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(){
                     @Override
+                    protected boolean isAlive() {
+                        return !isActivityFinished();
+                    }
+
+                    @Override
                     public void onSuccess(Object data) {
                         handleBanners((ArrayList<Banner>) data);
                     }
@@ -115,7 +120,7 @@ public class SplashActivity extends BaseActivity4App {
                     @Override
                     public void onError(String e) {
                         // If loading fails, the screen waits 1.5s and then moves on.
-                        new android.os.Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 jumpToMain();
@@ -127,7 +132,7 @@ public class SplashActivity extends BaseActivity4App {
 
                         // Results are applied after a fixed 1.5s delay. A null or empty list
                         // routes on immediately.
-                        new android.os.Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (data != null && data.size() > 0) {
@@ -160,7 +165,8 @@ public class SplashActivity extends BaseActivity4App {
     private void startCountdown(){
         Message message=handler.obtainMessage(1);
         handler.sendMessageDelayed(message,1000);
-        countdownSubscription = Observable.timer(4L, TimeUnit.SECONDS).take(3).subscribe(new Observer() {
+        countdownSubscription = Observable.timer(4L, TimeUnit.SECONDS).take(3)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -260,6 +266,7 @@ public class SplashActivity extends BaseActivity4App {
         // Stops the completion callback from navigating after the activity is gone.
         if (countdownSubscription != null && !countdownSubscription.isUnsubscribed())
             countdownSubscription.unsubscribe();
+        handler.removeCallbacksAndMessages(null);
     }
 
     //开始倒计时计时
