@@ -448,6 +448,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
             @Override
             public void onError(Throwable e) {
                 showToast(e == null ? "data error" : e.getMessage());
+                investDialog.dismissAllowingStateLoss();
             }
 
             @SuppressLint("SetTextI18n")
@@ -468,6 +469,7 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
                         // Final so the poll callbacks can capture it; it comes from
                         // data.investDealAmount of the submit reply.
                         final double dealAmount = jsonObjData.optDouble("investDealAmount");
+                        final boolean[] settled = new boolean[1];
                         investOrderNo = jsonObjData.optString("investOrder");
                         // Each value this source emits is handed to pollOrder as a count, and each
                         // count triggers one order-status request for investOrderNo. The success
@@ -492,15 +494,18 @@ public class InvestDetailActivity extends BaseActivity4App<TabProPresenter, TabP
 
                                                             public void parseOrderStatus(JsonElement result)  {
                                                                 try {
+                                                                    if (settled[0]) return;
                                                                     JSONObject jsonObject = new JSONObject(result.toString());
                                                                     // A missing orderStatus field reads as 0, so a reply
                                                                     // without it counts as not finished rather than
                                                                     // failing the JSON parse.
                                                                     orderStatus = jsonObject.optInt("orderStatus",0);
                                                                     if (orderStatus == 1) {
-                                                                        // Polling stops before any state changes, so later
-                                                                        // replies cannot reduce the remaining amount a
-                                                                        // second time or open the success screen again.
+                                                                        // Polling stops and the order is marked settled
+                                                                        // before any state changes, so later replies cannot
+                                                                        // reduce the remaining amount a second time or open
+                                                                        // the success screen again.
+                                                                        settled[0] = true;
                                                                         stopPolling();
                                                                         investDialog.dismissAllowingStateLoss();
                                                                         //清除金额
