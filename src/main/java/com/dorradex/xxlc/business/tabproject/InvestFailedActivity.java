@@ -46,13 +46,13 @@ public class InvestFailedActivity extends BaseActivity4App {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("InvestSucessActivity");
+        MobclickAgent.onPageStart("InvestFailedActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("InvestSucessActivity");
+        MobclickAgent.onPageEnd("InvestFailedActivity");
     }
 
     @Override
