@@ -103,6 +103,7 @@ public class PdfActivity extends BaseActivity4App<LPresenter , LModel> implement
     private void startDownload() {
         // Registered after enqueue. It fires on any completed download, so onDownloadComplete
         // queries only downloadId.
+        if (downloadReceiver != null) unregisterReceiver(downloadReceiver);
         downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
