@@ -246,6 +246,7 @@ public class ProjectCreditorFragment extends BaseListFragment4App<TabProPresente
             // Status 2 draws the row in txt_1 and every other status uses txt_2. Both branches set
             // all five views, so a reused holder never keeps the old colour.
             if (bean.transferStatus == 2) {
+                status.setVisibility(View.VISIBLE);
                 tvCash.setTextColor(ContextCompat.getColor(getContext(), R.color.txt_1));
                 extraRate1.setTextColor(ContextCompat.getColor(getContext(), R.color.txt_1));
                 moneyRate1.setTextColor(ContextCompat.getColor(getContext(), R.color.txt_1));
@@ -353,14 +354,19 @@ public class ProjectCreditorFragment extends BaseListFragment4App<TabProPresente
      */
     public void showCreditorList(ProjectCreditorClaz claz) {
         if (!inSecondPhase) {
-            // An empty active page moves straight to the ended list, using the current page
-            // number. It also records that the active phase was empty.
+            skipLoadSuccess = false;
+            // An empty active page moves straight to the ended list from page 1. On page 1 it
+            // also records that the active phase was empty.
             if (claz == null || claz.list == null || claz.list.size() == 0) {
                 inSecondPhase = true;
-                firstPhaseEmpty = true;
+                firstPhaseEmpty = mCurrentPage == 1;
+                if (firstPhaseEmpty)
+                    totalCount = 0;
+                mCurrentPage = 1;
                 mPresenter.loadEndedTransferList(mCurrentPage, 20);
                 return;
             } else {
+                firstPhaseEmpty = false;
                 // mCurrentPage always points at the next page to request.
                 mCurrentPage++;
                 list.addAll(claz.list);
@@ -384,6 +390,10 @@ public class ProjectCreditorFragment extends BaseListFragment4App<TabProPresente
             // non-empty active phase falls through to loadSuccess.
             if ((claz == null || claz.list == null || claz.list.size() == 0) && firstPhaseEmpty) {
                 loadFailed(getString(R.string.text_feild_bg));
+                return;
+            }
+            if (claz == null || claz.list == null) {
+                loadSuccess(list, false, getString(R.string.text_feild_bg));
                 return;
             }
             mCurrentPage++;
