@@ -252,7 +252,10 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
         ((TabProPresenter)mPresenter).loadProjectDetail(proId);
         mUser = UserManager.getInstance().getUser();
         if (mUser != null) {
-            ApiFactory.getInstance().createService(UserApi.class).getUserAccount(mUser.userId)
+            if (userSubscription != null) {
+                userSubscription.unsubscribe();
+            }
+            userSubscription = ApiFactory.getInstance().createService(UserApi.class).getUserAccount(mUser.userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver() {
@@ -413,9 +416,9 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
             // only the last one. Below 3.6 the label keeps whatever it showed before.
             if (Float.valueOf(this.level) >= 4.0) {
                 risk_category.setText(riskLevelNames[0] + "、" + riskLevelNames[1] + "、" + riskLevelNames[2]);
-            } else if (Float.valueOf(this.level) < 4.0 && Float.valueOf(this.level) >= 3.8) {
+            } else if (Float.valueOf(this.level) < 4.0 && Float.valueOf(this.level) >= 3.8f) {
                 risk_category.setText(riskLevelNames[1] + "、" + riskLevelNames[2]);
-            } else if (Float.valueOf(level) < 3.8 && Float.valueOf(this.level) >= 3.6) {
+            } else if (Float.valueOf(level) < 3.8f && Float.valueOf(this.level) >= 3.6f) {
                 risk_category.setText(riskLevelNames[2]);
             }
 
@@ -505,7 +508,7 @@ public class ProjectDetailActivity extends BaseActivity4App<TabProPresenter, Tab
 
         if (ratePlus == null) {
             // Text starting with "." is skipped, so the label keeps its previous value.
-            if (!amount.startsWith(".")) {
+            if (!amount.startsWith(".") && projectDetail != null) {
                 // The annual rate is split into periods of the cycle unit: 360 for days, 12 for
                 // months, 4 for quarters and 1 otherwise. For example, 12% with months gives 0.01
                 // per period.
