@@ -66,7 +66,7 @@ public class ProjectFragment extends BaseFragment4App {
         ArrayList<String> titles = new ArrayList<>();
         titles.add("优+计划");
         titles.add("直投项目");
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(titles, fragments, getActivity().getSupportFragmentManager());
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(titles, fragments, getChildFragmentManager());
         viewPagerProject.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPagerProject);
         tabLayout.setTabsFromPagerAdapter(pagerAdapter);

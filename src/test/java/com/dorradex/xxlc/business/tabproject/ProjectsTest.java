@@ -154,7 +154,7 @@ public class ProjectsTest {
     @Test
     public void projectPageListsPagesAndOpensTheDetailAndANotYetOpenProjectCountsDown() {
         Fragment projects = projectTab()[1];
-        ProjectFragment tab = (ProjectFragment) projects.getFragmentManager().findFragmentByTag(ProjectFragment.class.getName());
+        ProjectFragment tab = (ProjectFragment) projects.getParentFragment();
         assertEquals("直投项目", tab.tabLayout.getTabAt(1).getText().toString());
         tab.tabLayout.getTabAt(1).select();
         assertEquals(1, tab.viewPagerProject.getCurrentItem());
