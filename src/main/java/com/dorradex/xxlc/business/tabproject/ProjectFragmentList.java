@@ -174,6 +174,7 @@ public class ProjectFragmentList extends BaseListFragment4App<TabProPresenter, T
             // The hosting activity must be a MainActivity, or this cast throws.
             final int screenWidth = ((MainActivity) getMyActivity()).screenWidth;
             proname.setText(item.itemName);
+            proname.setTag(item);
 
             // The tag image loads on a worker thread because get() blocks until the bitmap is
             // ready. The drawable is then applied back on the UI thread.
@@ -199,10 +200,12 @@ public class ProjectFragmentList extends BaseListFragment4App<TabProPresenter, T
                             e.printStackTrace();
                         }
                         final Drawable tagDrawable = new BitmapDrawable(src);
-                        getActivity().runOnUiThread(new Runnable() {
+                        proname.post(new Runnable() {
                             @Override
                             public void run() {
-                                proname.setCompoundDrawablesWithIntrinsicBounds(tagDrawable, null, null, null);
+                                if (proname.getTag() == item) {
+                                    proname.setCompoundDrawablesWithIntrinsicBounds(tagDrawable, null, null, null);
+                                }
                             }
                         });
 
