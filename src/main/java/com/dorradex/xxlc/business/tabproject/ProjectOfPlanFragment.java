@@ -151,13 +151,13 @@ public class ProjectOfPlanFragment extends BaseListFragment4App {
 
             // Presell rows (type 1) come first and matched rows (type 2) follow. The type values
             // must match getViewHolder and getItemType. If the presell list is null on the first
-            // page, the loop throws into the catch and the page adds no rows of either type.
+            // page, no presell rows are added, but the matched rows still are.
             public void handleResult(ProjectPlanBean projectPlanBean) {
                 List<ProjectPlanData> result = new ArrayList<>();
                 try {
                     // Presell rows are added only while mCurrentPage is below 2, so later pages
                     // append matched rows without repeating the presell block.
-                    if (mCurrentPage < 2) {
+                    if (mCurrentPage < 2 && projectPlanBean.getProjectExcellentPlanBeen() != null) {
                         for (ProjectExcellentPlanBean projectExcellentPlanBeen : projectPlanBean.getProjectExcellentPlanBeen()) {
                             ProjectPlanData planData = new ProjectPlanData(1, projectExcellentPlanBeen, null);
                             result.add(planData);
