@@ -229,7 +229,7 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
         if (mUser == null) {
             return;
         }
-        ApiFactory.getInstance().createService(UserApi.class).getUserAccount(mUser.userId)
+        userSubscription = ApiFactory.getInstance().createService(UserApi.class).getUserAccount(mUser.userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
@@ -426,6 +426,7 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
             // A value such as ".5" is left alone, so the label keeps its previous figure until a
             // digit comes before the point.
             if (inputAmount.startsWith(".")) return;
+            if (projectDetail == null) return;
             double interest = accumulatedInterest;
             // presellRate and presellAddRate are annual percentages, so 8 plus 2 gives 0.10.
             // Dividing by scale turns that into a rate per cycle unit: 360 for days, 12 for
@@ -467,6 +468,7 @@ public class ProjectUDetailActivity extends BaseActivity4App<TabProPresenter,Tab
 
                 @Override
                 public void onError(Throwable e) {
+                    handProgressbar(false);
                     showToast(e == null ? "data error" : e.getMessage());
                 }
 
