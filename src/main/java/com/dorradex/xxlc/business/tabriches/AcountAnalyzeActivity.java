@@ -105,12 +105,14 @@ public class AcountAnalyzeActivity
             cicrcleView.setCount(Double.valueOf(userAcount.total));
         // Each slice is a percentage of total. For example, usable 500, frozen 300, wait 200 and
         // total 1000 give 50, 30 and 20.
-        if (Double.valueOf(userAcount.total) != 0)
+        if (!StringUtils.isEmpty(userAcount.total) && !StringUtils.isEmpty(userAcount.usable)
+                && !StringUtils.isEmpty(userAcount.frozen) && !StringUtils.isEmpty(userAcount.wait)
+                && Double.valueOf(userAcount.total) != 0)
             cicrcleView.setAngles((Double.valueOf(userAcount.usable) * 1) / (Double.valueOf(userAcount.total)) * 100,
                     (Double.valueOf(userAcount.frozen) * 1) / (Double.valueOf(userAcount.total)) * 100,
                     (Double.valueOf(userAcount.wait) * 1) / (Double.valueOf(userAcount.total)) * 100);
         else {
-            // A zero total falls back to an even split that still sums to 100.
+            // A zero total or a missing amount falls back to an even split that still sums to 100.
             cicrcleView.setAngles(33.3, 33.3, 33.4);
         }
 
