@@ -198,6 +198,11 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
                 if (edtPassGuard.length() < 6) {
                     showErrorDialog(getString(R.string.deal_pwd_error));
                     return;
+                } else if (cipherRandom.isEmpty()) {
+                    loadRandomKey();
+                    edtPassGuard.clear();
+                    showToast("数据加载失败，请重新输入");
+                    return;
                 } else {
                     investmentDialog.showDialog(getSupportFragmentManager());
                 }
@@ -225,7 +230,8 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
     }
 
     /**
-     * Errors are ignored here, so cipherRandom keeps whatever value it had before.
+     * An error empties cipherRandom, so a spent key is never sent; otherwise the last key stays
+     * until the new one arrives.
      */
     private void loadRandomKey() {
 
@@ -239,7 +245,8 @@ public class PassGuardActivity extends BaseActivity4App<LPresenter, LModel> impl
 
                     @Override
                     public void onError(String errMsg) {
-
+                        cipherRandom = "";
+                        showToast(errMsg);
                     }
                 });
     }
