@@ -151,7 +151,8 @@ public class RichesFragment extends BaseFragment4App<LPresenter, LModel> impleme
                     refreshUserInfo();
                 } else if (evt.action == 1) {
                     // 退出登录成功
-                    refreshAccountView(null);
+                    updateAccount(null);
+                    setPasswordUrl(null);
                     // Clears the badge and tells the host the count is 0.
                     showMsgBadge(0);
                 } else if (evt.action == 2) {
