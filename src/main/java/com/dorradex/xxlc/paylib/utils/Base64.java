@@ -316,7 +316,7 @@ public final class Base64 {
             return null;
         }
 
-        if (!isPad(i3) && isPad(i4)) {
+        if (isBase64(i3) && isPad(i4)) {
             d_temp3 = DECODE_TABLE[i3];
             // last 2 bits of the third character should be zero
             if ((d_temp3 & 0x03) == 0) {
@@ -328,7 +328,7 @@ public final class Base64 {
             }
         }
 
-        // Reached for '=' before a data char, a non-alphabet ASCII char, or set padding bits.
+        // Reached for '=' before a data char, a char outside the alphabet, or set padding bits.
         return null;
     }
 
