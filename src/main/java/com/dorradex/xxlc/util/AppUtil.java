@@ -273,6 +273,7 @@ public class AppUtil {
                                 response = new JSONObject(data.toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             String updateVersion = response.optString("update_version");// app更新版本
                             String localVersion = response.optString("version"); //服务端最新版本
