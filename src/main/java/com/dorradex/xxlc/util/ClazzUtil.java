@@ -27,7 +27,7 @@ public class ClazzUtil {
                         + methodName.substring(1);
             }
 
-            if (!String.valueOf(fieldName).startsWith("set")) {
+            if (!methodName.startsWith("set")) {
                 methodName = "set" + methodName;
             }
 
@@ -52,7 +52,8 @@ public class ClazzUtil {
 
             for (int i = 0; i < methods.length; i++) {
                 String methodName = methods[i].getName();
-                if (methodName.startsWith("get")
+                if (methodName.startsWith("get") && methodName.length() > 3
+                        && methods[i].getParameterTypes().length == 0
                         && !methodName.equals("getClass")) {
                     Object fieldVal = methods[i].invoke(obj);
                     if (fieldVal != null) {
