@@ -38,8 +38,8 @@ public class DownloadUtils {
 
 
     /**
-     * The singleton keeps the first Context passed for the life of the process. Later calls with
-     * another context reuse it. queryDownloadStatus casts this context to MainActivity in forced
+     * The singleton keeps the Context passed until a call with another context replaces it.
+     * queryDownloadStatus casts this context to MainActivity in forced
      * mode.
      */
     @SuppressLint("StaticFieldLeak")
@@ -52,14 +52,15 @@ public class DownloadUtils {
     private DownloadDialog downloadDialog;
 
     private DownloadChangeObserver changeObserver;
+    private boolean receiverRegistered;
     private int forceMode;
 
     private String fileName;
 
     public static DownloadUtils getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != context) {
             synchronized (DownloadUtils.class) {
-                if (instance == null) {
+                if (instance == null || instance.mContext != context) {
                     instance = new DownloadUtils(context);
                 }
             }
@@ -163,6 +164,9 @@ public class DownloadUtils {
 
             // With a null handler, onChange is not tied to the main thread, so progress is passed
             // through mHandler before it touches the dialog.
+            if (changeObserver != null) {
+                mContext.getContentResolver().unregisterContentObserver(changeObserver);
+            }
             changeObserver = new DownloadChangeObserver(null);
             // Watches all of this app's downloads, with notifyForDescendants true. onChange
             // narrows to downloadId.
@@ -170,7 +174,9 @@ public class DownloadUtils {
             downloadDialog.show();
             // ACTION_DOWNLOAD_COMPLETE fires on success and on failure. queryDownloadStatus tells
             // them apart.
+            unregisterDownloadReceiver();
             mContext.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
 
         }
     }
@@ -184,6 +190,13 @@ public class DownloadUtils {
             queryDownloadStatus();
         }
     };
+
+    private void unregisterDownloadReceiver() {
+        if (receiverRegistered) {
+            mContext.unregisterReceiver(downloadReceiver);
+            receiverRegistered = false;
+        }
+    }
 
     /**
      * Reads the current status of downloadId once. A cursor with no row is closed without action.
@@ -206,6 +219,8 @@ public class DownloadUtils {
                     // On success, the APK is verified and the installer opened. In forced mode,
                     // MainActivity is finished only after that.
                     downloadDialog.dismiss();
+                    mContext.getContentResolver().unregisterContentObserver(changeObserver);
+                    unregisterDownloadReceiver();
                     installApk();
 
                     if (forceMode == 1) {
@@ -218,6 +233,7 @@ public class DownloadUtils {
 
                     downloadDialog.dismiss();
                     mContext.getContentResolver().unregisterContentObserver(changeObserver);
+                    unregisterDownloadReceiver();
 
                     if (forceMode == 1) {
                         showProgress(false, "下载失败");
