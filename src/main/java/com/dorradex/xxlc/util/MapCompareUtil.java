@@ -15,7 +15,7 @@ public class MapCompareUtil {
         // Maps match only when the sizes are equal and every map1 key exists in map2 with an equal
         // value. A null value matches only null, and any mismatch returns false at once.
         if(map1.size()==map2.size()){
-            boolean flag=false;
+            boolean flag=true;
             for(Map.Entry<String,String> entry:map1.entrySet()){
                 if(map2.containsKey(entry.getKey())){
                     String v1=entry.getValue();
