@@ -1,6 +1,7 @@
 package com.dorradex.xxlc.util;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,7 +66,11 @@ public class PhotoUtil {
         intent.putExtra("outputY", 300);
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriOf(activity, cropPath));
+        Uri output = uriOf(activity, cropPath);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, output));
+        }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
