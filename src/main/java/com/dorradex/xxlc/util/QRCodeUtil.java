@@ -77,7 +77,16 @@ public class QRCodeUtil {
             }
             // JPEG stores no alpha, but every pixel here is opaque. The result is true only if
             // compress reports success.
-            flag = qrcodeBitmap != null && qrcodeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath));
+            if (qrcodeBitmap != null) {
+                FileOutputStream fos = new FileOutputStream(filePath);
+                boolean compressed;
+                try {
+                    compressed = qrcodeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
+                flag = compressed;
+            }
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (IOException e) {
