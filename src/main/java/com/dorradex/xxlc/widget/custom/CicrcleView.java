@@ -36,6 +36,9 @@ public class CicrcleView extends RelativeLayout{
     // 动画当前角度
     private float animatedSweep;
 
+    // 当前动画
+    private ValueAnimator mAnimator;
+
     // 绘制类
     private BlueCircle blueCircle;
     private OrangeCircle orangeCircle;
@@ -140,6 +143,12 @@ public class CicrcleView extends RelativeLayout{
      * Each call starts a new animator from 0 to 360 over 2500 ms, easing in and out.
      */
     private void startAnimation(){
+        if(mAnimator != null){
+            mAnimator.cancel();
+        }
+        animatedSweep = 0;
+        orangeCircle.invalidate();
+        greenCircle.invalidate();
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 360);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.setDuration(2500);
@@ -165,6 +174,7 @@ public class CicrcleView extends RelativeLayout{
 
             }
         });
+        mAnimator = valueAnimator;
         valueAnimator.start();
     }
 
