@@ -87,6 +87,7 @@ public class CounDownTextView extends TextView {
     public void startCountDownWithView(final Long millis, final View view, final Project project){
         countDownMillis = millis;
 
+        cancelSubscription();
         subscription = Observable.interval(1, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
@@ -108,6 +109,11 @@ public class CounDownTextView extends TextView {
 
                     public void tick(Long l){
 
+                        if(countDownMillis <= 0){
+                            view.setVisibility(GONE);
+                            unsubscribe();
+                            return;
+                        }
                         Long tmpMillis = countDownMillis;
                         countDownMillis -= 1;
                         // 时间转字符串
@@ -176,6 +182,7 @@ public class CounDownTextView extends TextView {
         // leaving two loops running, which would count down twice per second.
         if(countDownMillis > 0){
             handler.removeMessages(0);
+            running = true;
             handler.sendEmptyMessage(0);
         }else{
             setVisibility(GONE);
@@ -200,10 +207,20 @@ public class CounDownTextView extends TextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view attached again, such as a list row scrolled back, takes its handler countdown up
+        // again.
+        if (running && countDownMillis != null && countDownMillis > 0 && !handler.hasMessages(0)) {
+            handler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Detaching cancels only the subscription. The handler loop ends only through stop() or by
-        // reaching zero.
+        // Detaching cancels the subscription and the pending handler messages.
         cancelSubscription();
+        handler.removeMessages(0);
     }
 }
