@@ -127,6 +127,7 @@ public class CustomScrollView extends NestedScrollView {
                     }
                     break;
                 }
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP: {
                     if (needsReset) {
                         // Built from the dragged top before resetPosition moves the child back.
