@@ -2,6 +2,7 @@ package com.dorradex.xxlc.widget.custom;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -52,6 +53,7 @@ public class KeyBoardAdapter extends BaseAdapter {
 			convertView = View.inflate(mContext, R.layout.grid_item_virtual_keyboard, null); // 将布局文件通过View实例化
 			holder = new ViewHolder();
 			holder.keyView = (TextView) convertView.findViewById(R.id.btn_keys);
+			holder.keyBackground = holder.keyView.getBackground();
 			holder.deleteView = (RelativeLayout) convertView.findViewById(R.id.imgDelete);
 
 			convertView.setTag(holder);
@@ -75,6 +77,7 @@ public class KeyBoardAdapter extends BaseAdapter {
 		} else {
 			holder.deleteView.setVisibility(View.INVISIBLE);
 			holder.keyView.setVisibility(View.VISIBLE);
+			holder.keyView.setBackgroundDrawable(holder.keyBackground);
 			holder.keyView.setText(items.get(position).get("name"));
 		}
 
@@ -83,6 +86,7 @@ public class KeyBoardAdapter extends BaseAdapter {
 
 	public final class ViewHolder {
 		public TextView keyView;
+		public Drawable keyBackground;
 		public RelativeLayout deleteView;
 	}
 
