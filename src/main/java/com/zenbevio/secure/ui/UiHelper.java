@@ -105,12 +105,20 @@ public class UiHelper {
 	public static synchronized Properties getConfig(Context c) {
 		if (mConfig == null) {
 			mConfig = new Properties();
-			InputStream is;
+			InputStream is = null;
 			try {
 				is = c.getAssets().open("CustomConfig.properties");
 				mConfig.load(is);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		return mConfig;
@@ -243,7 +251,7 @@ public class UiHelper {
 		} else {
 			model.idNo = card.idNo;
 		}
-    	if (StringUtil.isValid(pmodel.getUser().acctName)) {
+    	if (pmodel.getUser() != null && StringUtil.isValid(pmodel.getUser().acctName)) {
     		model.acctName = pmodel.getUser().acctName;
 		}
 
@@ -446,8 +454,8 @@ public class UiHelper {
 			channelPressed.setShape(GradientDrawable.RECTANGLE);
 			channelPressed.setColor(Color.parseColor("#FFeff1f3"));
 
-			switchBackground.addState(new int[] { android.R.attr.state_enabled }, channelEnabled);
 			switchBackground.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_pressed }, channelPressed);
+			switchBackground.addState(new int[] { android.R.attr.state_enabled }, channelEnabled);
 			switchBackground.addState(new int[] {}, channelDisabled);
 			layerDrawable = switchBackground;
 			break;
