@@ -271,7 +271,7 @@ public class DiscoveryFragment extends BaseFragment4App<TabDisPresenter, TabDisM
                     }
 
                     public void handleTabIcons(ArrayList<TabIcon> tabIconList) {
-                        if (null != tabIconList && tabIconList.size() > 0) {
+                        if (null != tabIconList && tabIconList.size() >= 10) {
                             bindTabIcons(tabIconList);
                         } else {
                             bindTabIcons(null);
