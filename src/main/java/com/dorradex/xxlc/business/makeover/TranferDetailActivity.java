@@ -188,14 +188,14 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
   @Override
   protected void onResume() {
     super.onResume();
-    MobclickAgent.onPageStart("ProjectDetailActivity");
+    MobclickAgent.onPageStart("TranferDetailActivity");
   }
 
   //统计录入
   @Override
   protected void onPause() {
     super.onPause();
-    MobclickAgent.onPageEnd("ProjectDetailActivity");
+    MobclickAgent.onPageEnd("TranferDetailActivity");
   }
 
   /**
@@ -209,7 +209,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
     mPresenter.loadDetail(projectId);
     mUser = UserManager.getInstance().getUser();
     if (mUser != null) {
-      ApiFactory.getInstance().createService(UserApi.class)
+      subscription = ApiFactory.getInstance().createService(UserApi.class)
           .getUserAccount(mUser.userId)
           .subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
@@ -368,9 +368,9 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
       // unchanged.
       if (Float.valueOf(level) >= 4 && transferCycle <= 12 && transferCycle > 1) {
         risk_category.setText(riskCategories[0] + "、" + riskCategories[1] + "、" + riskCategories[2]);
-      } else if (Float.valueOf(level) >= 3.8 && transferCycle <= 24 && transferCycle > 1) {
+      } else if (Float.valueOf(level) >= 3.8f && transferCycle <= 24 && transferCycle > 1) {
         risk_category.setText(riskCategories[1] + "、" + riskCategories[2]);
-      } else if (Float.valueOf(level) >= 3.6 && transferCycle <= 36 && transferCycle > 1) {
+      } else if (Float.valueOf(level) >= 3.6f && transferCycle <= 36 && transferCycle > 1) {
         risk_category.setText(riskCategories[2]);
       }
       mToolbarTitle.setText(transferDetail.transferName);
@@ -454,7 +454,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
       fetchInterestFromServer(item);
     } else {
       if (rateCoupon == null) {
-        if (!item.startsWith(".")) {
+        if (!item.startsWith(".") && transferDetail != null) {
           // Periods per year by cycle unit: 1 gives 360, 2 gives 12, 3 gives 4, anything else
           // gives 1.
           double daysPerYear = transferDetail.transferCycleUnit == 1 ? 360 : transferDetail.transferCycleUnit == 2 ? 12 : transferDetail.transferCycleUnit == 3 ? 4 : 1;
@@ -507,6 +507,7 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
 
           @Override
           public void onError(Throwable e) {
+            handProgressbar(false);
             showToast(e == null ? "data error" : e.getMessage());
           }
 
