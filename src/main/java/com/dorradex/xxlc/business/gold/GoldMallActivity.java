@@ -116,13 +116,13 @@ public class GoldMallActivity extends BaseActivity4App<LPresenter, LModel> imple
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("GoldActivity");
+        MobclickAgent.onPageStart("GoldMallActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("GoldActivity");
+        MobclickAgent.onPageEnd("GoldMallActivity");
 
     }
 
