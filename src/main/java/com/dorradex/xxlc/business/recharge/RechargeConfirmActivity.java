@@ -269,6 +269,7 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
      * Polls the order by originOrderNo; the result argument is not read.
      */
     public void startOrderQuery(JsonElement result) {
+        final boolean[] settled = new boolean[1];
         orderQuerySubscription = Observable.interval(3, TimeUnit.SECONDS).take(3).observeOn(Schedulers.io()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
@@ -284,12 +285,15 @@ public class RechargeConfirmActivity extends BaseActivity4App<LPresenter, LModel
 
                     public void handleOrderStatusResponse(JsonElement o) {
                         try {
+                            if (settled[0]) return;
                             JSONObject object = new JSONObject(o.toString());
                             orderStatus = object.optInt("orderStatus", 0);
                             if (orderStatus == 1) {//1 表示成功
-                                // Polling stops on success, so no later poll can also show the
+                                // Polling stops and the order is marked settled on success, so no
+                                // reply still in flight can show the success notice again or the
                                 // failure toast.
                                 stopOrderQuery();
+                                settled[0] = true;
                                 investmentDialog.dismissAllowingStateLoss();
                                 //充值成功
                                 AppUtil.showNotification(getSupportFragmentManager(), "充值成功", new DialogInterface.OnDismissListener() {
