@@ -112,6 +112,10 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
      */
     private int countdown = 60;
     private Subscription countdownSubscription;
+    /**
+     * Kept so onDestroy can cancel a code request that has not answered yet.
+     */
+    private Subscription smsSubscription;
 
     /**
      * Points to the latest instance created; assigned in setUpView.
@@ -176,6 +180,9 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
 
     @Override
     protected void onDestroy() {
+        if (smsSubscription != null) {
+            smsSubscription.unsubscribe();
+        }
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }
@@ -252,7 +259,7 @@ public class BankActivity extends BaseActivity4App<LPresenter, LModel> implement
             handProgressbar(true);
             hideSoftPanel(userphone);
             codeSent = true;
-            mModel.submitOperation(mUser.userId, cardNo, phone).subscribe(new ApiObserver() {
+            smsSubscription = mModel.submitOperation(mUser.userId, cardNo, phone).subscribe(new ApiObserver() {
                 @Override
                 public void onSuccess(Object o) {
                     parseOrderNo((JsonElement) o);
