@@ -73,6 +73,10 @@ public class RegisterActivity extends BaseActivity4App<LPresenter, LModel> imple
     private int countdownSeconds = 60;
     private Subscription countdownSubscription;
     /**
+     * Kept so onDestroy can cancel a code request that has not answered yet.
+     */
+    private Subscription smsSubscription;
+    /**
      * Set when a code request starts; submitRegister refuses to submit until it is true.
      */
     private boolean codeSent;
@@ -221,7 +225,7 @@ public class RegisterActivity extends BaseActivity4App<LPresenter, LModel> imple
         handProgressbar(true);
         codeSent = true;
         hideSoftPanel(usernameEt);
-        mModel.checkPhone(phoneNumber).subscribe(new ApiObserver() {
+        smsSubscription = mModel.checkPhone(phoneNumber).subscribe(new ApiObserver() {
 
             @Override
             public void onSuccess(Object object) {
@@ -366,7 +370,11 @@ public class RegisterActivity extends BaseActivity4App<LPresenter, LModel> imple
 
     @Override
     protected void onDestroy() {
-        // Stops countdown ticks so they no longer touch views after the screen is destroyed.
+        // Stops the code request and countdown ticks so they no longer touch views after the
+        // screen is destroyed.
+        if (smsSubscription != null) {
+            smsSubscription.unsubscribe();
+        }
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }
