@@ -221,6 +221,18 @@ public class ProjectsTest {
     }
 
     @Test
+    public void keypadLeavesTheInterestAloneWhileTheProjectIsUnknown() {
+        App.login("13900139006", "abc123456");
+        ProjectDetailActivity detail = launch(ProjectDetailActivity.class, new Intent().putExtra("pro_id", 999));
+        App.until(() -> ShadowToast.showedToast("项目不存在"));
+        detail.findViewById(R.id.counter).performClick();
+        String before = detail.virtualKeyboardView.getLabelTextView().getText().toString();
+        detail.virtualKeyboardView.getGridView().performItemClick(null, 0, 0);   // "1"
+        assertEquals("1", detail.virtualKeyboardView.getEt_touzi().getText().toString());
+        assertEquals(before, detail.virtualKeyboardView.getLabelTextView().getText().toString());
+    }
+
+    @Test
     public void recordsListShowsWhoInvestedWhenAndHowMuch() {
         ProjectDetailActivity detail = projectDetail(1);
         detail.findViewById(R.id.pro_touzi).performClick();
