@@ -4,6 +4,7 @@ import static com.dorradex.xxlc.business.tabriches.RichesFragmentTest.click;
 import static com.dorradex.xxlc.business.tabriches.RichesFragmentTest.ready;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 import rx.Subscription;
+import stub.server.Accounts;
 import stub.server.Ledger;
 import stub.server.Money;
 
@@ -207,6 +209,18 @@ public class RechargeTest {
         click(cash.bklimit);
         click(cash.next_step);
         assertEquals(PassGuardActivity.class.getName(), shadowOf(cash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nextStepWaitsForTheCardToLoad() {
+        Accounts.get(user.userId).bankStatus = 0;   // the server has no card to send
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        App.settle();
+        type(recharge, R.id.input, "100");
+        click(recharge.next_step);
+        App.settle();
+        assertNull(shadowOf(recharge).getNextStartedActivity());
+        assertFalse(recharge.isFinishing());
     }
 
     private static Intent open(Activity list, int position) {
