@@ -200,6 +200,19 @@ public class PersonCenterTest {
     }
 
     @Test
+    public void aLoggedOutUserSubmittingTheRealNameSendsNothing() {
+        UserManager.getInstance().clear();
+        AuthAcivity a = start(AuthAcivity.class, null);
+        type(a, R.id.authname, "张三");
+        type(a, R.id.authcard, "11010519491231002X");
+        click(a, R.id.goregister);
+        App.settle();
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(0, Accounts.get(user.userId).realnameStatus);
+    }
+
+    @Test
     public void picksAPresetAvatar() {
         ModifyAvartActivity a = start(ModifyAvartActivity.class, null);
         complete(a);
