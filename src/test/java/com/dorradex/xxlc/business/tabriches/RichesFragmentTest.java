@@ -23,6 +23,7 @@ import com.belrovio.widget.pull.PullRecycler;
 import com.dorradex.xxlc.R;
 import com.dorradex.xxlc.bean.MessageClaz;
 import com.dorradex.xxlc.bean.User;
+import com.dorradex.xxlc.bean.UserAcount;
 import com.dorradex.xxlc.business.bankcard.BankActivity;
 import com.dorradex.xxlc.business.finance.FinanceActivity;
 import com.dorradex.xxlc.business.login.LoginActivity;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -171,6 +173,23 @@ public class RichesFragmentTest {
         // without the summary in hand it asks the server
         AcountAnalyzeActivity fetched = Robolectric.buildActivity(AcountAnalyzeActivity.class).setup().get();
         App.until(() -> "5500.00元".equals(text(fetched.labelComming)));
+    }
+
+    @Test
+    public void anAccountWithoutATotalShowsItsAmountsOnAnEvenSplit() {
+        UserAcount account = new UserAcount();
+        account.total = "";
+        account.usable = "500";
+        account.frozen = "300";
+        account.wait = "200";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AcountAnalyzeActivity.class).putExtra("user_acount", account);
+        AcountAnalyzeActivity analyze = Robolectric.buildActivity(AcountAnalyzeActivity.class, intent).setup().get();
+        assertEquals("500.00元", text(analyze.labelMax));
+        assertEquals("300.00元", text(analyze.labelUnable));
+        assertEquals("200.00元", text(analyze.labelComming));
+        assertEquals(33.3 * 3.6, (double) ReflectionHelpers.getField(analyze.cicrcleView, "firstSweep"), 1e-9);
+        assertEquals(33.3 * 3.6, (double) ReflectionHelpers.getField(analyze.cicrcleView, "secondSweep"), 1e-9);
+        assertEquals(33.4 * 3.6, (double) ReflectionHelpers.getField(analyze.cicrcleView, "thirdSweep"), 1e-9);
     }
 
     @Test
