@@ -45,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import stub.server.Content;
 import stub.server.Discovery;
@@ -150,6 +151,18 @@ public class HomeFragmentTest {
         SafetyGuarantActivity web = Robolectric.buildActivity(SafetyGuarantActivity.class, page).setup().get();
         assertEquals(Content.banners.get(0).pictureUrl, shadowOf(web.webView).getLastLoadedUrl());
         assertEquals(user.token, shadowOf(web.webView).getLastAdditionalHttpHeaders().get("x-access-token"));
+    }
+
+    @Test
+    public void withNoBannersFromTheServerThePlaceholdersStayAndTappingOneOpensNothing() {
+        Content.banners.clear();
+        HomeFragment home = launch();
+        ViewPager pager = (ViewPager) home.banner.getChildAt(0);
+        App.until(() -> pager.getChildCount() > 0 && ReflectionHelpers.getField(home, "banners") != null);
+        assertEquals(Arrays.asList(R.mipmap.banner, R.mipmap.banner, R.mipmap.banner), ReflectionHelpers.getField(home.banner, "images"));
+
+        pager.getChildAt(0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
