@@ -167,6 +167,25 @@ public class MakeOverTest {
     }
 
     @Test
+    public void afterATransferUntickingOneOfTwoTickedRowsLeavesTheOtherInTheTotal() {
+        invest(5, 20000);
+        invest(5, 10000);
+        activity = Robolectric.buildActivity(MakeOverActivity.class).setup().get();
+        View dialog = transferFirstRow();
+        ((CheckBox) dialog.findViewById(R.id.checkbox_project)).setChecked(true);
+        dialog.findViewById(R.id.cancel).performClick();
+        App.until(() -> "转让成功".equals(text(activity.getWindow().getDecorView(), R.id.snackbar_text)));
+        invest(5, 5000);
+
+        View transferable = tab(0, 2);
+        CheckBox first = (CheckBox) row(transferable, 0).findViewById(R.id.cbox);
+        first.setChecked(true);
+        ((CheckBox) row(transferable, 1).findViewById(R.id.cbox)).setChecked(true);
+        first.setChecked(false);
+        assertEquals("20000.00元", text(transferable, R.id.lt_chose2));
+    }
+
+    @Test
     public void buttonsFollowTheSelectionAndARefusedTransferShowsWhy() {
         Investments.Investment inv = invest(5, 10000);
         invest(5, 20000);
