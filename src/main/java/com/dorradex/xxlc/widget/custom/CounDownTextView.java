@@ -193,7 +193,7 @@ public class CounDownTextView extends TextView {
 
     public void cancelSubscription(){
         if(subscription != null){
-            subscription.unsubscribe();;
+            subscription.unsubscribe();
         }
     }
 
