@@ -179,7 +179,7 @@ public class SafetyGuarantActivity extends BaseActivity4App {
                                                 handleData((JsonElement) data);
                                             }
 
-                                            public void handleData(JsonElement monthData) {
+                                            public void handleData(JsonElement shareInfo) {
 
                                             }
 
@@ -350,10 +350,10 @@ public class SafetyGuarantActivity extends BaseActivity4App {
                         handleData((JsonElement) data);
                     }
 
-                    public void handleData(JsonElement monthData) {
+                    public void handleData(JsonElement userStatus) {
                         handProgressbar(false);
                         try {
-                            JSONObject data = new JSONObject(monthData.toString());
+                            JSONObject data = new JSONObject(userStatus.toString());
                             int realnameStatus = data.getInt("realnameStatus");
                             int autoInvestStatus = data.getInt("autoInvestStatus");
                             int bankStatus = data.getInt("bankStatus");
