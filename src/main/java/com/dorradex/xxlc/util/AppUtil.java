@@ -360,9 +360,8 @@ public class AppUtil {
                     // Assumes the TabLayout's first child is the LinearLayout strip holding one
                     // view per tab.
                     LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
-                    // Despite its name, dp10 is 40dp converted to pixels. It is used as each tab's
-                    // left and right margin.
-                    int dp10 = DeviceUtils.dp2px(tabLayout.getContext(), 40.0F);
+                    // 40dp converted to pixels, used as each tab's left and right margin.
+                    int tabMargin = DeviceUtils.dp2px(tabLayout.getContext(), 40.0F);
 
                     for (int i = 0; i < linearLayout.getChildCount(); i++) {
                         View child = linearLayout.getChildAt(i);
@@ -390,8 +389,8 @@ public class AppUtil {
                         // Padding is cleared and the width set to the text width, so spacing
                         // between tabs comes only from the margins.
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = tabMargin;
+                        params.rightMargin = tabMargin;
                         child.setLayoutParams(params);
 
                         child.invalidate();

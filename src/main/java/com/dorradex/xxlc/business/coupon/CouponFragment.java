@@ -118,8 +118,8 @@ public class CouponFragment extends BaseListFragment4App<TabPresenter, TabModel,
             Coupon coupon = mDataList.get(position);
             name.setText("");
             // The amount is drawn at 84 sp, converted to pixels for the current display.
-            int sp40 = StringUtils.spToPx(getActivity(), 84.f);
-            StringUtils.fitTextSize(name, sp40, StringUtils.formatMoney(Double.valueOf(coupon.amount)));
+            int amountTextSize = StringUtils.spToPx(getActivity(), 84.f);
+            StringUtils.fitTextSize(name, amountTextSize, StringUtils.formatMoney(Double.valueOf(coupon.amount)));
             name.append(StringUtils.formatMoney(Double.valueOf(coupon.amount)) + " ");
             Drawable drawable = ContextCompat.getDrawable(getContext(), (tabIndex == 2) ? R.mipmap.bg_redpack : R.mipmap.bg_red_pack_unuseful);
             layout.setBackgroundDrawable(drawable);
