@@ -321,7 +321,7 @@ public class CashActivity extends BaseActivity4App<TabPresenter, TabModel> imple
                         // warning and nothing is submitted.
                         if (input.length() >= 6 && input.length() <= 16) {
                             tradePassword = input;
-                            mPresenter.loadBank(mUser.userId, bank.id, CashActivity.this.input.getText().toString(), tradePassword);
+                            mPresenter.withdrawCash(mUser.userId, bank.id, CashActivity.this.input.getText().toString(), tradePassword);
                         } else {
                             showWarningDialog(getString(R.string.deal_pwd_error));
                         }

@@ -81,13 +81,13 @@ public class TabModel implements TabRichContract.Model {
     }
 
     /**
-     * Despite its name, this calls withdrawCash and passes the code and password as given. It is
-     * not a read, so do not repeat it just to refresh data.
+     * Passes the amount and password as given. It is not a read, so do not repeat it just to
+     * refresh data.
      */
     @Override
-    public Observable<ApiResult<Bank>> fetchBank(int userId, int tubeId, String code, String password) {
+    public Observable<ApiResult<Bank>> withdrawCash(int userId, int bankId, String cashAmount, String password) {
         return ApiFactory.getInstance().createService(TabRichApi.class)
-                .withdrawCash(userId, tubeId, code, password)
+                .withdrawCash(userId, bankId, cashAmount, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

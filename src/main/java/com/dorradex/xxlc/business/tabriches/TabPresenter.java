@@ -194,12 +194,11 @@ public class TabPresenter extends TabRichContract.Presenter {
     }
 
     /**
-     * This goes through fetchBank, which calls withdrawCash. A repeated call makes another
-     * withdrawal request, and showResult receives the returned Bank.
+     * A repeated call makes another withdrawal request, and showResult receives the returned Bank.
      */
     @Override
-    public void loadBank(int userId, int tubeId, String code, String password) {
-        mModel.fetchBank(userId, tubeId, code, password)
+    public void withdrawCash(int userId, int bankId, String cashAmount, String password) {
+        mModel.withdrawCash(userId, bankId, cashAmount, password)
                 .subscribe(new ApiObserver<Bank>() {
                     @Override
                     public void onSuccess(Bank bank) {

@@ -43,7 +43,7 @@ public interface TabRichContract {
 
         Observable<ApiResult<Inverst>> fetchInvest(int typeIndex, int userId, String investType, int operation, int pageSize, int pageIndex);
 
-        Observable<ApiResult<Bank>> fetchBank(int userId, int tubeId, String code, String password);
+        Observable<ApiResult<Bank>> withdrawCash(int userId, int bankId, String cashAmount, String password);
 
         /**
          * Declared as userId, planId, while TabModel and TabPresenter name the same positions
@@ -95,7 +95,7 @@ public interface TabRichContract {
 
         public abstract void loadInvest(int typeIndex, int userId, String investType, int operation, int pageSize, int pageIndex);
 
-        public abstract void loadBank(int userId, int tubeId, String code, String password);
+        public abstract void withdrawCash(int userId, int bankId, String cashAmount, String password);
 
         public abstract void loadInvitePlanDetail(int userId, int planId);
 
