@@ -89,7 +89,6 @@ public class TipDialog extends BaseDialogFragment {
             }
             posBtn.setText(posText);
         }
-        if (!TextUtils.isEmpty(posText)) posBtn.setText(posText);
         if (!TextUtils.isEmpty(nagText)) {
             nagBtn.setText(nagText);
         }
