@@ -81,7 +81,7 @@ public class InviteDetailActivity extends BaseActivity4App<TabDisPresenter,TabDi
             // e.g. inviteNum 3 shows "3人". income is parsed to a double and formatted, then "元" is
             // appended.
             tv_person.setText(inviteDetail.inviteNum+"人");
-            tv_money.setText(StringUtils.formatMoney((inviteDetail.income==null||inviteDetail.income.isEmpty())?0:Double.valueOf(inviteDetail.income))+"元");
+            tv_money.setText(StringUtils.formatMoney(StringUtils.isEmpty(inviteDetail.income)?0:Double.valueOf(inviteDetail.income))+"元");
         }
     }
 }
