@@ -418,7 +418,7 @@ final class Transfers {
         return list;
     }
 
-    /** The fields of ProjectExcellentTransferBean and TransferDetail; the scale is a whole percent. */
+    /** The fields of ProjectExcellentTransferBean and TransferDetail; the scale is a percent to two places. */
     private static JsonObject transferJson(Transfer t) {
         Projects.Project p = Projects.project(t.inv.itemId);
         int days = daysLeft(t.inv, System.currentTimeMillis());
@@ -427,7 +427,7 @@ final class Transfers {
                 "transferRate", p.rate.toPlainString(), "transferAddRate", p.addRate.toPlainString(), "transferCycle", days,
                 "transferDays", days, "transferTime", days + "天", "transferCycleUnit", 1, "itemRepayMethod", p.repayMethod,
                 "transferPrincipalAmount", money(t.principal), "transferFinishedPrincipalAmount", money(t.finished),
-                "transferRest", money(rest), "transferScale", t.finished.multiply(BigDecimal.valueOf(100)).divide(t.principal, 0, RoundingMode.DOWN).toPlainString(),
+                "transferRest", money(rest), "transferScale", t.finished.multiply(BigDecimal.valueOf(100)).divide(t.principal, 2, RoundingMode.DOWN).toPlainString(),
                 "transferEndTime", t.end, "transferActualEndTime", t.actualEnd, "addtime", t.start,
                 "transferCount", t.status == 1 ? (int) Math.max(0, t.end - System.currentTimeMillis()) : 0,
                 "itemSingleMinInvestment", p.min.intValue(), "level", "4.5", "confirmCollectTime", nextCollect(t.inv),

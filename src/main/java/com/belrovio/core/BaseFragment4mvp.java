@@ -47,6 +47,6 @@ public abstract class BaseFragment4mvp<P extends BasePresenter, M extends BaseMo
 
     @Override
     public boolean isActivityFinished() {
-        return mActivity == null || mActivity.isFinishing();
+        return mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed();
     }
 }

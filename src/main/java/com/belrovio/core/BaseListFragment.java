@@ -128,7 +128,7 @@ public abstract class BaseListFragment<T> extends Fragment implements PullRecycl
     }
 
     public boolean isActivityFinished() {
-        return mActivity == null || mActivity.isFinishing();
+        return mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed();
     }
 
     private class ListAdapter extends BaseListAdapter {

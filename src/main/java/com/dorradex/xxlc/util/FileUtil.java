@@ -45,9 +45,9 @@ public class FileUtil {
 
     /**
      * Quality steps 100, 100, 90, 80… while the JPEG is over 100 KB in whole-KB terms. Anything up
-     * to 103,423 bytes (101 × 1024 − 1) passes.
+     * to 103,423 bytes (101 × 1024 − 1) passes. Returns the bitmap decoded from the compressed JPEG.
      */
-    public static void compressBitmap(Bitmap bitmap) {
+    public static Bitmap compressBitmap(Bitmap bitmap) {
         int quality = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
@@ -56,8 +56,7 @@ public class FileUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);//这里压缩quality%，把压缩后的数据存放到baos中
             quality -= 10;//每次都减少10
         }
-        Bitmap bit2 = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
-
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
     }
 
     public static void saveBitmap(Context context, Bitmap bitmap, String filename) {

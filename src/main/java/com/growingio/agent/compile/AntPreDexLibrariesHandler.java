@@ -32,7 +32,6 @@ class AntPreDexLibrariesHandler implements InvocationHandler {
                 vdsAgent = f;
                 break;
             }
-            vdsAgent = f;
         }
         if (!found) {
             this.bridge.logger.debug("Ant preDexLibraries: " + libraries);
@@ -40,7 +39,7 @@ class AntPreDexLibrariesHandler implements InvocationHandler {
         // A single obfuscated.jar counts as the agent when it contains the SDK packages
         if (!(found || libraries.size() != 1)) {
             // The archive is opened only when exactly one library is listed. An IOException is
-            // printed, and the file picked by the loop stands.
+            // printed, and no agent is taken.
             try {
                 File library = (File) libraries.get(0);
                 if (library.getName().equalsIgnoreCase("obfuscated.jar")) {
@@ -62,7 +61,7 @@ class AntPreDexLibrariesHandler implements InvocationHandler {
             this.bridge.logger.info("Detected the VDS Android agent in an Ant build ("
                     + vdsAgent.getPath() + ")");
         }
-        // Returns null only for an empty list, because any non-empty list leaves some File chosen.
+        // Returns null when no library is the agent.
         return vdsAgent;
     }
 }

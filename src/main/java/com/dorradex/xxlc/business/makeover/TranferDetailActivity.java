@@ -404,8 +404,8 @@ public class TranferDetailActivity extends BaseActivity4App<TabTranferPresenter,
         taskGo.setClickable(false);
       }
       proBanlance.setLabelTextLeft("投资进度:" + StringUtils.formatMoney(Double.valueOf(transferDetail.transferScale)) + "%");
-      // transferScale must be an integer string here; "50.5" throws NumberFormatException.
-      seekBar.setProgress(Integer.valueOf(transferDetail.transferScale));
+      // A fractional scale such as "50.5" shows as 50 on the bar.
+      seekBar.setProgress(Double.valueOf(transferDetail.transferScale).intValue());
       bear.setText(R.string.jixi_7);
       // Repay methods 1 to 4 each map to one text. Any other value leaves the repayment text
       // unchanged.

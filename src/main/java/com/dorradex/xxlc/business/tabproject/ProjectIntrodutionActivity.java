@@ -103,6 +103,7 @@ public class ProjectIntrodutionActivity extends BaseActivity4App {
         settings.setJavaScriptEnabled(true);
         //是否自动加载图片
         settings.setBlockNetworkImage(false);
+        webView.addJavascriptInterface(this, "postMessage");
         // Actions 1 and -1 load the passed url as is. Any other action loads the presell
         // description when isU is true, otherwise the item description URL with item_id appended.
         if (action == 1 || action == -1) {

@@ -237,10 +237,14 @@ public class TableRowTextView extends TextView {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE: {
+                // A row without a third column has no text to aim at, and goes to the default handling.
+                if (list == null || list.size() < 3) {
+                    break;
+                }
                 float x = event.getX();
                 float y = event.getY();
-                // This is the left edge of the third column's centered text. It needs at least
-                // three entries in list and uses whatever size textPaint was last drawn with.
+                // This is the left edge of the third column's centered text. It uses whatever size
+                // textPaint was last drawn with.
                 int target = columnWidth * 2 + (columnWidth / 2 - (int) textPaint.measureText(list.get(2)) / 2);
                 // touches outside the third column's text are consumed here
                 if (x < target || x > (int) textPaint.measureText(list.get(2)) + target) {

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -193,8 +194,16 @@ public class ProjectsTest {
         assertEquals("剩余可投325000.00元", text(detail, R.id.pro_banlance));
 
         detail.findViewById(R.id.pro_detail).performClick();
-        WebView page = launch(ProjectIntrodutionActivity.class, shadowOf(detail).getNextStartedActivity()).webView;
+        ProjectIntrodutionActivity description = launch(ProjectIntrodutionActivity.class, shadowOf(detail).getNextStartedActivity());
+        WebView page = description.webView;
         assertEquals(Env.itemDescriptionUrl + "1", shadowOf(page).getLastLoadedUrl());
+        // a link followed in the page posts "goto" to the app; back then goes back in the page
+        String next = Env.baseUrl + "h5/more.html";
+        shadowOf(page).setCanGoBack(true);
+        ((ProjectIntrodutionActivity) shadowOf(page).getJavascriptInterface("postMessage")).postMessage("goto", next);
+        description.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(description.isFinishing());
         detail.findViewById(R.id.pro_protocol).performClick();
         page = launch(ProjectIntrodutionActivity.class, shadowOf(detail).getNextStartedActivity()).webView;
         assertEquals(Env.agreementUrl + "_1_" + user.userId, shadowOf(page).getLastLoadedUrl());
